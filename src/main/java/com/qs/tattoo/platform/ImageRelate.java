@@ -1,0 +1,12 @@
+package com.qs.tattoo.platform;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+
+/**
+ * Saves a Pixmap as JPEG, with the target given as a FileHandle or a path.
+ */
+public interface ImageRelate {
+    public boolean saveJpg(FileHandle file, Pixmap pmap);
+    public boolean saveJpg(String localPath, Pixmap pmap);
+}

@@ -1,0 +1,7 @@
+package com.qs.utils;
+
+/**
+ * Has no fields or methods.
+ */
+public class MyGroup {
+}
