@@ -64,7 +64,6 @@ public class MainActivity extends CameraActivity {
                 String openGLESVersion = Integer.toHexString(mConfigurationInfo.reqGlEsVersion);
                 System.out.println(openGLESVersion);
                 AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-                config.useGL20 = true;
                 // Requests 2x multisampling.
                 config.numSamples = 2;
                 tg = new TG();
