@@ -32,17 +32,17 @@ public class HintGoods extends Goods {
             // Kind 0 adds increment coins, e.g. 1300 for cash_1300.
             TG.getTG().dataall.datapro.addcash(increment);
             int num = 0;
-            if (kind == TG.getTG().dataall.datatattoo.money[0]) {
+            if (increment == TG.getTG().dataall.datatattoo.money[0]) {
                 num = 0;
-            } else if (kind == TG.getTG().dataall.datatattoo.money[1]) {
+            } else if (increment == TG.getTG().dataall.datatattoo.money[1]) {
                 num = 1;
-            } else if (kind == TG.getTG().dataall.datatattoo.money[2]) {
+            } else if (increment == TG.getTG().dataall.datatattoo.money[2]) {
                 num = 2;
-            } else if (kind == TG.getTG().dataall.datatattoo.money[3]) {
+            } else if (increment == TG.getTG().dataall.datatattoo.money[3]) {
                 num = 3;
-            } else if (kind == TG.getTG().dataall.datatattoo.money[4]) {
+            } else if (increment == TG.getTG().dataall.datatattoo.money[4]) {
                 num = 4;
-            } else if (kind == TG.getTG().dataall.datatattoo.money[5]) {
+            } else if (increment == TG.getTG().dataall.datatattoo.money[5]) {
                 num = 5;
             }
 

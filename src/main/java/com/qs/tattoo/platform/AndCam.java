@@ -249,10 +249,9 @@ public class AndCam implements CamRelate {
 	    FileHandle fb=new FileHandle(new File(saveDir,"tattooB.jpg"));
 	    try{
 	    	OutputStream os = fb.write(false);
-	    	// The file holds WEBP data despite its .jpg name. Below API 14 nothing is written to
-	    	// the stream.
+	    	// JPEG data, which libGDX reads back. Below API 14 nothing is written to the stream.
 	    	if (android.os.Build.VERSION.SDK_INT >=14)
-	    		m_Bitmap.compress(Bitmap.CompressFormat.WEBP, 95, os);
+	    		m_Bitmap.compress(Bitmap.CompressFormat.JPEG, 95, os);
 	    }catch (Exception e)
 	    {
 	    	e.printStackTrace();
