@@ -581,7 +581,8 @@ public class GameRenderLevel {
 
 		toReturn = file.file();
 
-		if (toReturn != null && toReturn.exists()) {
+		// Above API 29 nothing writes the local file: a true saveJpg is the success.
+		if (toReturn != null && (toReturn.exists() || Build.VERSION.SDK_INT > 29)) {
 			TG.getTG().dataall.datapro.savesuccess();
 		}
 		return toReturn;

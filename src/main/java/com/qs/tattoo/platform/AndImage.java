@@ -16,6 +16,8 @@ import java.io.OutputStream;
 
 public class AndImage implements ImageRelate {
 	MainActivity activity;
+	/** The gallery entry the last saveJpg(String, Pixmap) made: AndShare sends it. */
+	Uri saved;
 	
 	public AndImage(MainActivity in) {
 		activity=in;
@@ -36,7 +38,7 @@ public class AndImage implements ImageRelate {
         
         Uri images = Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver = MainActivity.staticInstance.getContentResolver();
-        Uri uri = contentResolver.insert(images, image);
+        Uri uri = saved = contentResolver.insert(images, image);
         OutputStream outputStream = null;
         try {
 			int mWidth = mPixmap.getWidth();
