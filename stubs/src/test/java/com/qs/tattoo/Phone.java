@@ -1,7 +1,8 @@
 // Stand-in for the phone's GL thread, GPU, touch screen and system dialogs, played by a person's script:
 //   mvn test -Dtest=Phone -Dphone.script=FILE
 // Starts the game on the Device, waits for the menu, then plays FILE, one command a line:
-//   tap X Y | drag X1 Y1 X2 Y2 | back | wait SECONDS | shot NAME | allow | deny | photo FILE
+//   tap X Y | drag X1 Y1 X2 Y2 | back | wait SECONDS | shot NAME | allow | deny | photo FILE | restart
+// (restart: the game ends as after its exit, its pause running dispose, and starts anew to the menu)
 // (X, Y in screen pixels of the 480x800 screen, y from the top; blank lines and # comments skipped).
 // Shots go to target/screens/NAME.png. Without a script it writes target/screens/menu.png.
 package com.qs.tattoo;
@@ -25,7 +26,7 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
 	static final String N = "(-?[0-9.]+)";
-	static final Pattern COMMAND = Pattern.compile("(tap) N N|(drag) N N N N|(back)|(wait) N|(shot) (\\S+)|(allow)|(deny)|(photo) (.+)".replace("N", N));
+	static final Pattern COMMAND = Pattern.compile("(tap) N N|(drag) N N N N|(back)|(wait) N|(shot) (\\S+)|(allow)|(deny)|(photo) (.+)|(restart)".replace("N", N));
 
 	@Test
 	public void play() throws Exception {
@@ -64,6 +65,16 @@ public class Phone {
 					case "allow": d.allow(); break;
 					case "deny": d.deny(); break;
 					case "photo": d.photo(new File(w.get(1))); break;
+					case "restart":
+						if (!d.activity.isFinishing()) d.activity.finish();
+						d.pause();
+						d.close();
+						d = new Device();
+						d.log = s -> System.out.println("phone: " + s);
+						d.start();
+						assertTrue("the menu did not show", d.waitFor(() -> TG.getTG().getScreen() instanceof MenuScreen, 90));
+						d.waitSeconds(1);
+						break;
 					}
 				} catch (IllegalStateException e) {
 					fail(script + " line " + n + ": " + e.getMessage());
