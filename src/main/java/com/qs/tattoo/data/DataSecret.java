@@ -152,7 +152,7 @@ public class DataSecret  extends Data{
 			tounlock.add(i*2+1);
 		}
 
-		if (titlenum>=4) {
+		if (newTitle>=4) {
 			TG.getTG().dataall.datatattoo.unlockbrush();
 		}
 		titlenum=newTitle;

@@ -154,13 +154,13 @@ public class LevelChoose2 extends Group{
     public void act(float delta) {
         int nstatus;
         // The checks run in priority order. 0 means lv is beyond what titlenum allows (titlenum 1
-        // allows lv 0 and 1, titlenum 2 up to 3). 4 means at least 5 stars. 3 means lv is within
+        // allows lv 0 and 1, titlenum 2 up to 3). 4 means the 3 stars are won. 3 means lv is within
         // unlocknum. 2 means lv is at most compnum+1 and waits on the timer. 1 covers everything
         // else.
         if((TG.getTG().dataall.datasecret.titlenum*2-1)<lv){
             nstatus=0;
         }else{
-            if(TG.getTG().dataall.datasecret.stars[lv]>=5){
+            if(TG.getTG().dataall.datasecret.stars[lv]>=3){
                 nstatus=4;
             }else if(TG.getTG().dataall.datasecret.unlocknum>=lv){
                 nstatus=3;
