@@ -1,5 +1,6 @@
 package com.qs.utils3;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.spine.SkeletonRenderer;
@@ -31,6 +32,6 @@ public class MySpineActor extends Actor {
 		myspine.spine.updateWorldTransform();
 		renderer.draw(batch, myspine.spine);
 		// The renderer may leave additive blending on from a slot.
-		batch.setBlendFunction(com.badlogic.gdx.graphics.GL20.GL_SRC_ALPHA, com.badlogic.gdx.graphics.GL20.GL_ONE_MINUS_SRC_ALPHA);
+		batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 }

@@ -1,5 +1,6 @@
 package com.qs.tattoo;
 
+import static com.qs.tattoo.Device.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -13,7 +14,6 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.dm.doodlestorelibrary.DoodleStore;
 import com.qs.tattoo.game.BaseGameControl;
@@ -59,18 +59,6 @@ public class LevelPlayTest {
 		return (BaseGameScreen) TG.getTG().getScreen();
 	}
 
-	static <T> T find(Group g, Class<T> c) {
-		for (Actor a : g.getChildren()) {
-			if (c.isInstance(a)) return c.cast(a);
-			T t = a instanceof Group ? find((Group) a, c) : null;
-			if (t != null) return t;
-		}
-		return null;
-	}
-
-	static <T> T find(Class<T> c) {
-		return find(ReflectionHelpers.<Stage>getField(TG.getTG().getScreen(), "stage").getRoot(), c);
-	}
 
 	void menu() {
 		d.start();

@@ -1,5 +1,6 @@
 package com.qs.tattoo;
 
+import static com.qs.tattoo.Device.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.dm.doodlestorelibrary.DoodleStore;
 import com.qs.tattoo.data.DataAll;
@@ -50,18 +50,6 @@ public class ShopTest {
 		return ReflectionHelpers.getField(TG.getTG().getScreen(), "stage");
 	}
 
-	static <T> T find(Class<T> c) {
-		return find(stage().getRoot(), c);
-	}
-
-	static <T> T find(Group g, Class<T> c) {
-		for (Actor a : g.getChildren()) {
-			if (c.isInstance(a)) return c.cast(a);
-			T t = a instanceof Group ? find((Group) a, c) : null;
-			if (t != null) return t;
-		}
-		return null;
-	}
 
 	void menu() {
 		d.start();

@@ -22,10 +22,7 @@ public class Platform {
 	private static boolean smallReady, smallShowing, fullShowing;
 	private static Resources.GetServerTimeListener serverTimeListener;
 	private static Resources.FullScreenTaskBeginListener taskBeginListener;
-	private static Resources.GetFullScreenResultListener resultListener;
 	private static Resources.FullScreenCloseListener closeListener;
-	private static Resources.FullScreenClickListener clickListener;
-	private static Resources.AdmobFullCloseListener admobCloseListener;
 
 	public static void onCreate(Activity in, boolean a, boolean b) {
 		activity = in;
@@ -45,10 +42,11 @@ public class Platform {
 
 	public static void setGetServerTimeListener(Resources.GetServerTimeListener l) { serverTimeListener = l; }
 	public static void setFullScreenTaskBeginListener(Resources.FullScreenTaskBeginListener l) { taskBeginListener = l; }
-	public static void setGetFullScreenResultListener(Resources.GetFullScreenResultListener l) { resultListener = l; }
 	public static void setFullScreenCloseListener(Resources.FullScreenCloseListener l) { closeListener = l; }
-	public static void setFullScreenClickListener(Resources.FullScreenClickListener l) { clickListener = l; }
-	public static void setAdmobFullCloseListener(Resources.AdmobFullCloseListener l) { admobCloseListener = l; }
+	// Nothing shown here can be clicked or come from AdMob: these listeners are never called.
+	public static void setGetFullScreenResultListener(Resources.GetFullScreenResultListener l) {}
+	public static void setFullScreenClickListener(Resources.FullScreenClickListener l) {}
+	public static void setAdmobFullCloseListener(Resources.AdmobFullCloseListener l) {}
 
 	/** Answers later on the main looper, like a network reply: this machine's clock in seconds. */
 	public static void getServerTime() {
