@@ -40,16 +40,14 @@ public class CameraActivity extends DoodleGame{
                 TG.getTG().pr.cr.dealimage(imgPath);
                 return;
             }else {
-                try {
-                    // Reads the DATA column of the first row as a file path.
-                    String[] proj = { MediaStore.Images.Media.DATA };
-                    Cursor cursor =getContentResolver().query(uri, proj, null, null, null);
+                // Reads the DATA column of the first row as a file path.
+                String[] proj = { MediaStore.Images.Media.DATA };
+                try (Cursor cursor =getContentResolver().query(uri, proj, null, null, null)) {
                     //将光标移至开头
                     cursor.moveToFirst();
                     int column_index = cursor.getColumnIndex(proj[0]);
                     //根据索引值获取图片路径
                     imgPath = cursor.getString(column_index);
-                    cursor.close();
                 }catch (Exception ee){
 
                 }

@@ -259,6 +259,7 @@ public class TG extends Game {
 		dataall.datapro.notification();
 
 		super.dispose();
+		cpuSpriteBatch.dispose();
 	}
 
 	/**

@@ -35,8 +35,9 @@ implements IUnityAdsListener
 
 	@Override
 	public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-		// The reward flag is set for every finish state, since finishState is never checked.
-		TG.getTG().pr.ar.setReward(true);
+		// Only a video watched to the end earns the reward; a skip or an error does not.
+		if (finishState == UnityAds.FinishState.COMPLETED)
+			TG.getTG().pr.ar.setReward(true);
 	}
 
 	@Override

@@ -247,8 +247,7 @@ public class AndCam implements CamRelate {
 			}
 		}catch (Exception e) {}
 	    FileHandle fb=new FileHandle(new File(saveDir,"tattooB.jpg"));
-	    try{
-	    	OutputStream os = fb.write(false);
+	    try (OutputStream os = fb.write(false)) {
 	    	// JPEG data, which libGDX reads back. Below API 14 nothing is written to the stream.
 	    	if (android.os.Build.VERSION.SDK_INT >=14)
 	    		m_Bitmap.compress(Bitmap.CompressFormat.JPEG, 95, os);

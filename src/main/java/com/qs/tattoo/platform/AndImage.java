@@ -56,14 +56,14 @@ public class AndImage implements ImageRelate {
 				}
 			}
 			Bitmap bitmap = Bitmap.createBitmap(mPixels, mWidth, mHeight, Bitmap.Config.ARGB_8888);
-            // A null insert result or a null stream skips the write, but the method still returns
-            // true.
+            // A null insert result or a null stream skips the write and reports failure.
             if (uri != null) {
                 outputStream = contentResolver.openOutputStream(uri);
             }
-            if (outputStream != null) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream);
+            if (outputStream == null) {
+                return false;
             }
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream);
         } catch (IOException e) {
             e.printStackTrace();
             return false;

@@ -29,6 +29,7 @@ public class SoundPlayer{
 			}
 			if (name.length()<=0) {
 				loop = name;
+				looping = null;
 				return;
 			}
 			loop = name;
