@@ -3,6 +3,7 @@ package com.qs.tattoo;
 import static com.qs.tattoo.Device.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /** Level play: level 1 from the menu to the result, and the painting rules beneath it. */
 @RunWith(RobolectricTestRunner.class)
@@ -289,5 +291,19 @@ public class LevelPlayTest {
 		assertEquals(100, g.gr.percent);
 		assertEquals(0, size[0]);
 		map.dispose();
+
+		// W clears every region on both renderers; the counters stay
+		byte[] painted = layer(sh);
+		int[] used = sh.clruse.clone();
+		for (TattooRenderBase r : both) r.clear();
+		assertArrayEquals(layer(px), layer(sh));
+		assertFalse(Arrays.equals(painted, layer(sh)));
+		assertArrayEquals(used, sh.clruse);
+
+		// leaving the level frees the cover copy
+		Pixmap cover = g.gr.coverpm;
+		TG.getTG().setScreen(new LevelScreen(0, false));
+		d.frames(2);
+		assertTrue(cover.isDisposed());
 	}
 }

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -151,6 +152,9 @@ public class SaveShareTest {
 		assertEquals(1, d.gallery.rows.size());
 		assertEquals("image/jpeg", d.gallery.rows.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
 		assertEquals("Pictures/tattoo/", d.gallery.rows.get(0).getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+		Intent scan = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+			.filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+		assertEquals(scan.getData().getLastPathSegment(), d.gallery.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME)); // one name
 		assertTrue(diff(row(1)) < 20); // the body, the tattoo and the watermark (a box without it: over 30)
 		int c = ImageIO.read(d.gallery.file(row(1))).getRGB(240, 268); // filled, not skin
 		assertTrue((c >> 8 & 255) > (c >> 16 & 255) + 40);

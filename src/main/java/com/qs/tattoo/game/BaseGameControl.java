@@ -68,6 +68,8 @@ public abstract class BaseGameControl {
 			if(created && f != null && t != null && f.isCompiled() && t.isCompiled()){
 				tr = new TattooRenderShader(this, f, t);
 			}else{
+				if(f != null) f.dispose();
+				if(t != null) t.dispose();
 				tr = new TattooRenderPixmap(this);
 			}
 		}

@@ -137,6 +137,10 @@ public class GameRenderLevel {
 			}
 
 		} catch (Exception e) {
+			// A shader that fails leaves both passes on the default batch shader.
+			if (sp1 != null) sp1.dispose();
+			if (sp2 != null) sp2.dispose();
+			sp1 = sp2 = null;
 		}
 	}
 
@@ -383,6 +387,7 @@ public class GameRenderLevel {
 		if (sb1 != null) sb1.dispose();
 		if (sp1 != null) sp1.dispose();
 		if (sp2 != null) sp2.dispose();
+		if (coverpm != null) coverpm.dispose();
 
 		// The framebuffer texture in touse is created by createTexture and belongs to this class,
 		// so it is freed here.
@@ -433,9 +438,11 @@ public class GameRenderLevel {
 		try {
 			reor1.set(ma1);
 			reor2.set(ma2);
-			sp1.begin();
-			sp1.setUniformMatrix("u_or3tor2", reor1);
-			sp1.end();
+			if (sp1 != null) {
+				sp1.begin();
+				sp1.setUniformMatrix("u_or3tor2", reor1);
+				sp1.end();
+			}
 			sp2.begin();
 			sp2.setUniformMatrix("u_or3tor2", reor2);
 			sp2.end();
@@ -557,7 +564,7 @@ public class GameRenderLevel {
 		String filename;
 		if (ifsize) {
 			do {
-				file = new FileHandle(Gdx.files.getExternalStoragePath() + "tattoo/tattoo" + counter++ + ".jpg");
+				file = new FileHandle(Gdx.files.getExternalStoragePath() + "tattoo/tattoo" + counter + ".jpg");
 				filename = "tattoo" + counter++ + ".jpg";
 			} while (file.exists());
 		} else {
@@ -570,11 +577,15 @@ public class GameRenderLevel {
 		// Above API 29 the image is saved by file name. Older versions write the File path
 		// directly.
 		if (Build.VERSION.SDK_INT > 29) {
-			if (false == TG.getTG().pr.ir.saveJpg(filename, flippm))
+			if (false == TG.getTG().pr.ir.saveJpg(filename, flippm)) {
+				flippm.dispose();
 				return null;
+			}
 		} else {
-			if (false == TG.getTG().pr.ir.saveJpg(file, flippm))
+			if (false == TG.getTG().pr.ir.saveJpg(file, flippm)) {
+				flippm.dispose();
 				return null;
+			}
 		}
 		flippm.dispose();
 		TG.getTG().pr.cr.scan(file.file());

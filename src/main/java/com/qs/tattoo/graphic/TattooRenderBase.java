@@ -88,7 +88,8 @@ public abstract class TattooRenderBase implements Disposable{
 	}
 	//更改区域颜色
 	protected void drawcolor(int area,int colorIndex,Color color){
-		if (colorIndex == -1) {
+		// Only regions listed in the size file have a Color to read.
+		if (posclrf[area] == null) {
 			return;
 		}
 		// The subclass drawcolor reads the region from hover.b, so the area is put there like a

@@ -32,6 +32,7 @@ public class TattooRenderPixmap extends TattooRenderBase {
 		//原图尺寸，出帧图
 		wid=ttpm.getWidth();
 		hei=ttpm.getHeight();		
+		if(nshapx!=null)nshapx.dispose();
 		nshapx= new Pixmap(wid,hei, Pixmap.Format.RGBA8888);
 		for(int i=0;i<ttpm.getWidth();i++){
 			for(int j=0;j<ttpm.getHeight();j++){
@@ -93,10 +94,6 @@ public class TattooRenderPixmap extends TattooRenderBase {
 			tcl=-1;
 		}
 		boolean fkt=notreload;
-		// Erasing returns here, so neither pixels nor counters change.
-		if (tcl == -1) {
-			return;
-		}
 		//重绘该区域像素
 		for (int i = 0; i < ttpm.getWidth(); i++) {
 			for (int j = 0; j < ttpm.getHeight(); j++) {
@@ -171,6 +168,7 @@ public class TattooRenderPixmap extends TattooRenderBase {
 				}
 			}
 		}
+		if(nshate!=null)nshate.dispose();
 		nshate = new Texture(nshapx);		
 		nshate.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		tt2=new TextureRegion(nshate,0,0,wid,hei);				

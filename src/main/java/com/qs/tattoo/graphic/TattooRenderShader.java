@@ -120,15 +120,9 @@ public class TattooRenderShader extends TattooRenderBase {
 			colorafter1=-1;
 		}
 		boolean fkt=notreload;
-		if (colorafter1 == -1) {
-			return;
-		}
 		this.spriteBatch.setShader(shaderDraw);
 		this.frameBuffer.begin();
 		this.spriteBatch.begin();
-		if (colorafter1 == -1) {
-			return;
-		}		
 		// Uniforms are set after begin(), which binds shaderDraw. hover.b tells the shader which
 		// region to fill.
 		shaderDraw.setUniformf("hover", hover);
