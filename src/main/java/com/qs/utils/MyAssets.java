@@ -113,6 +113,9 @@ public class MyAssets{
 	public void dispose()
 	{
 		dfft.dispose();
+		nqft.dispose();
+		zcft.dispose();
+		szft.dispose();
 		assm.clear();
 		assm.dispose();
 		asset=null;

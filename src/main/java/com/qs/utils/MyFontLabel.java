@@ -98,7 +98,7 @@ public class MyFontLabel extends AnchorActor {
 		if(text!=null && !text.equals(""))
 		{
 			float osx=font.getScaleX(),osy=font.getScaleY();
-			Color ofont=font.getColor();
+			Color ofont=font.getColor().cpy();
 			Color fcolor=getColor();
 			font.setColor(fcolor.r,fcolor.g,fcolor.b,fcolor.a*parentAlpha);
 			font.getData().setScale(getScaleX(), getScaleY());

@@ -116,7 +116,7 @@ public class MyIconButton extends AnchorActor implements Clickable
 		updateRe();
 		// The batch colour is restored at the end so this actor's tint and alpha do not carry over
 		// to later draws.
-		Color c=batch.getColor();
+		Color c=batch.getColor().cpy();
 		Color rec=getColor();
 		batch.setColor(rec.r, rec.g, rec.b, rec.a*parentAlpha);
 		batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());

@@ -106,7 +106,7 @@ public class MyIconNinePatchButton extends AnchorActor implements Clickable
 	public void draw(Batch batch, float parentAlpha)
 	{
 		updateRe();
-		Color c=batch.getColor();
+		Color c=batch.getColor().cpy();
 		Color rec=getColor();
 		batch.setColor(rec.r, rec.g, rec.b, rec.a*parentAlpha);
 		// A nine-patch draw uses only position and size, so the background ignores scale and

@@ -63,7 +63,7 @@ public class MyImageButton extends AnchorActor implements Clickable
 		updateRe();
 		// If down is null, the button disappears while it is held.
 		if(region==null)return;
-		Color c=batch.getColor();
+		Color c=batch.getColor().cpy();
 		Color rec=getColor();
 		batch.setColor(rec.r, rec.g, rec.b, rec.a*parentAlpha);
 		// MyAtlasDrawer takes the anchors instead of the origin values.

@@ -33,7 +33,7 @@ public class MyNinePatchActor extends AnchorActor
 	public void draw(Batch batch, float parentAlpha)
 	{
 		if(np==null)return;
-		Color  cbs=batch.getColor();
+		Color  cbs=batch.getColor().cpy();
 		Color ctr=getColor();
 		batch.setColor(ctr.r, ctr.g, ctr.b, ctr.a*parentAlpha);
 		np.draw(batch, getX(), getY(), getWidth(), getHeight());

@@ -63,7 +63,7 @@ public class MyNinePatchButton extends AnchorActor implements Clickable
 	public void draw(Batch batch, float parentAlpha)
 	{
 		updateRe();
-		Color c=batch.getColor();
+		Color c=batch.getColor().cpy();
 		Color rec=getColor();
 		batch.setColor(rec.r, rec.g, rec.b, rec.a*parentAlpha);
 		// Only position and size are applied, so scale and rotation do not affect the patch.

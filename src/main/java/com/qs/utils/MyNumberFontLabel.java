@@ -47,7 +47,7 @@ public class MyNumberFontLabel extends AnchorActor
 		if(num[ind]!=null)reset--;
 		if(re!=null)reset++;
 		num[ind]=re;
-		if(maxhei<num[ind].getRegionHeight())maxhei=num[ind].getRegionHeight();
+		if(re!=null&&maxhei<re.getRegionHeight())maxhei=re.getRegionHeight();
 	}
 	/**
 	 * 设置点图片
@@ -135,7 +135,7 @@ public class MyNumberFontLabel extends AnchorActor
 	{
 		if(reset>=10&&nom>=0)//好吧只要有10个类型就可以了 因为我们一定是用到所有的类型
 		{
-			Color  cbs=batch.getColor();
+			Color  cbs=batch.getColor().cpy();
 			Color ctr=getColor();
 			batch.setColor(ctr.r, ctr.g, ctr.b, ctr.a*parentAlpha);
 			// Drawing starts at the right end and moves left. With width 0, layout 3 right-aligns
@@ -149,8 +149,6 @@ public class MyNumberFontLabel extends AnchorActor
 				if(i!=numss.size()-1)
 					x+=disdown;
 				AtlasRegion cur=numss.get(i);
-				batch.draw(cur, x, y, getOriginX(), getOriginY()	, cur.getRegionWidth(), cur.getRegionHeight(),
-						getScaleX(), getScaleY(), getRotation());
 				MyAtlasDrawer.drawAtlas(batch, cur, x, y, anchorX, anchorY, cur.originalWidth, cur.originalHeight, getScaleX(), getScaleY(), getRotation());
 			}		
 			batch.setColor(cbs);

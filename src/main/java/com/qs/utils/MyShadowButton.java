@@ -84,7 +84,7 @@ public class MyShadowButton extends AnchorActor implements Clickable
 	{
 		updateRe();
 		if(region==null)return;
-		Color c=batch.getColor();
+		Color c=batch.getColor().cpy();
 		Color rec=getColor();
 		batch.setColor(rec.r, rec.g, rec.b, rec.a*parentAlpha);
 		MyAtlasDrawer.drawAtlas(batch, region, getX(), getY(), anchorX, anchorY, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());

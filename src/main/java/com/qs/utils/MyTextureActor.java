@@ -46,7 +46,7 @@ public class MyTextureActor extends AnchorActor
 	public void draw(Batch batch, float parentAlpha)
 	{
 		if(region==null)return;
-		Color c=batch.getColor();
+		Color c=batch.getColor().cpy();
 		Color rec=getColor();
 		float a=rec.a*parentAlpha;
 		batch.setColor(rec.r, rec.g, rec.b, a);

@@ -48,7 +48,7 @@ public class MyAnimationActor extends AnchorActor {
 	public void draw (Batch batch, float parentAlpha) {
 		// Nothing is drawn until act has run once.
 		if (ctr == null) return;
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		Color c = getColor();
 		float f = c.a * parentAlpha;
 		batch.setColor(c.r, c.g, c.b, f);

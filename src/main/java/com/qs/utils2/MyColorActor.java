@@ -43,7 +43,7 @@ public class MyColorActor extends AnchorActor {
 	
 	public void draw (Batch batch, float parentAlpha) {
 		if (region == null) return;
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		Color c = getColor();
 		float f = c.a * parentAlpha;
 		batch.setColor(c.r, c.g, c.b, f);

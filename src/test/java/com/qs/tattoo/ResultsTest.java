@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -34,6 +35,8 @@ import com.qs.tattoo.tuto.TutoDialog4;
 import com.qs.tattoo.tuto.TutoDialog5;
 import com.qs.tattoo.utils.EndInfo;
 import com.qs.tattoo.utils.LevelChoose2;
+import com.qs.tattoo.utils.MyNewCusLabel;
+import com.qs.utils.MyAssets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -356,6 +359,23 @@ public class ResultsTest {
 		s.compnum = 1;
 		s.setnexttime();
 		assertTrue(s.nextunlocktime < System.currentTimeMillis()); // no third one
+
+		// a head with 20 empty rows above and none below, cut to 80 rows: 10 rows of padding go
+		// above, 10 rows of pixels below
+		AtlasRegion[] heads = new AtlasRegion[2];
+		for (int i = 0; i < 2; i++) {
+			heads[i] = new AtlasRegion(MyAssets.assetRegion("renwtxP-guank_tp_xrbjP").getTexture(), 0, 0, 50, 80);
+			heads[i].originalHeight = 100;
+		}
+		first.reHeight(heads[0], 80);
+		new MyNewCusLabel().reHeight(heads[1], 80);
+		for (AtlasRegion r : heads) {
+			assertEquals(0, r.getRegionY());
+			assertEquals(70, r.getRegionHeight());
+			assertEquals(70, r.packedHeight);
+			assertEquals(80, r.originalHeight);
+			assertEquals(0, r.offsetY, 0);
+		}
 
 		// the titles at 20, 70, 130 and 200 stars; the brush with the fourth
 		int[][] steps = {{69, 0}, {70, 2}, {129, 0}, {130, 3}, {199, 0}};

@@ -630,6 +630,7 @@ public class DailyPanel extends Panel
 			}
 		};
 		t77.setAnchorPosition(320,179);
+		t77.setTouchable(Touchable.disabled);
 		maindia.addActor(t77);
 		
 

@@ -8,10 +8,7 @@ import com.qs.utils.MyShadowButton;
 import com.qs.utils.MyTextureActor;
 
 public class TryUnlockPanel extends Panel{
-	/**
-	 * The constructor is private, so only code inside this class can create the panel.
-	 */
-	private TryUnlockPanel(int num){		
+	public TryUnlockPanel(int num){		
 		MyNinePatchActor mp = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
 		mp.setSize(475, 350);
 		mp.setAnchorPosition(240, 400);

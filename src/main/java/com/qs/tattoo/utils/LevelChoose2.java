@@ -69,7 +69,8 @@ public class LevelChoose2 extends Group{
         xx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_xxP"));
         xx.setAnchorPosition(170,22);
         addActor(xx);
-        // The star text is read only once, here. The state branches below only show or hide it.
+        // The star text is read again whenever the state changes. The state branches below show or
+        // hide it.
         xxnm=new MyFontLabel(""+ TG.getTG().dataall.datasecret.stars[lv]+"/3",MyAssets.shuzfont());
         xxnm.setScale(1);
         xxnm.setActorAlign(8);
@@ -173,6 +174,7 @@ public class LevelChoose2 extends Group{
         // The layout is rebuilt only when the state changes, not on every frame.
         if(status!=nstatus){
             status=nstatus;
+            xxnm.setStr(""+ TG.getTG().dataall.datasecret.stars[lv]+"/3");
             if(status==0){
                 hd1=null;
                 head.setTextureRegion((TextureRegion) null);
@@ -369,7 +371,6 @@ public class LevelChoose2 extends Group{
 
             int del1=(int)(del-r.offsetY);
 
-            y0=y0+del1;
             h0=h0-del1;
             orih=orih-del1;
             oroh=oroh-del;
@@ -383,10 +384,9 @@ public class LevelChoose2 extends Group{
         if(oroh-orih-ofy<del){
 
             int del2=(int)(del-(oroh-orih-ofy));
+            y0=y0+del2;
             h0=h0-del2;
             orih=orih-del2;
-        }else{
-            orih=orih-del;
         }
         // This is the second reduction by del. Together with the one above, the original height
         // drops by 2*del.

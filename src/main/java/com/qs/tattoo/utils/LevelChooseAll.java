@@ -208,9 +208,10 @@ public class LevelChooseAll extends Group {
                 }else{
                     state=IDLE;
                 }
-            }else if(val>0){
+            }else{
 
-                // After a drag to the right it eases down to the page below.
+                // After a drag to the right it eases down to the page below; a drag with no
+                // sideways move is already on a whole page.
                 if(page%1!=0){
                     int pag=((int)page);
                     float delt=(pag-page)*0.1f;

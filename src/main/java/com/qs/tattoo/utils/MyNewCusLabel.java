@@ -214,7 +214,6 @@ public class MyNewCusLabel extends Group {
 		// from the packed pixels. Otherwise only the offset shrinks.
 		if (atlasRegion.offsetY < offx) {
 			int n = (int) (offx - atlasRegion.offsetY);
-			x = x + n;
 			w = w - n;
 			c = c - n;
 
@@ -229,11 +228,10 @@ public class MyNewCusLabel extends Group {
 		// the remainder is cut from the top of the packed area.
 		if (cc - c - fff < offx) {
 			int n = (int) (offx - (cc - c - fff));
+			x = x + n;
 			w = w - n;
 
 			c = c - n;
-		} else {
-			c = c - offx;
 		}
 
 		// New original height is the old one minus twice the trim, e.g. 100 becomes 70.

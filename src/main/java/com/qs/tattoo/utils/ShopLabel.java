@@ -106,7 +106,7 @@ public class ShopLabel extends Group {
 
 				if (alt > 1) {
 					alt = 1;
-
+					jinbtp.setAnchorPosition(-75, 0);
 					return true;
 				}
 

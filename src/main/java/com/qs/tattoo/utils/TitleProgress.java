@@ -124,8 +124,7 @@ public class TitleProgress extends Group {
 		addActor(ttname);
 	}
 	/**
-	 * Starts a one-second animation from starall to stall. starall is never changed after
-	 * construction, so every call starts from the constructor value.
+	 * Starts a one-second animation from starall to stall, which becomes the new starall.
 	 */
 	public void setnstar(int stall)
 	{
@@ -136,6 +135,7 @@ public class TitleProgress extends Group {
 		nostar=starall;
 		// This can be negative, in which case the bar shrinks and may drop tiers.
 		added=stall-oldstar;
+		starall=stall;
 	}
 	@Override
 	public void act(float delta) {
