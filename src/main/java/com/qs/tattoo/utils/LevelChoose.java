@@ -102,7 +102,7 @@ public class LevelChoose extends Group{
 
         // The displayed number is 1-based: lid 0 shows "1".
         MyFontLabel levelcode=new MyFontLabel((this.lid+1)+"", MyAssets.shuzfont());
-        levelcode.setAnchorPosition(25,17);
+        levelcode.setPosition(25,17);
         addActor(levelcode);
     }
 
