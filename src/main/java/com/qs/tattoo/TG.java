@@ -6,7 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.CpuPolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.qs.tattoo.data.DataAll;
 import com.qs.tattoo.platform.PlatformRelate;
@@ -27,7 +27,7 @@ import java.util.HashSet;
  * listener, so it only works while this class is the application listener.
  */
 public class TG extends Game {
-	CpuPolygonSpriteBatch cpuSpriteBatch;
+	PolygonSpriteBatch cpuSpriteBatch;
 
 	public DataAll dataall;
 	public SoundPlayer soundp;
@@ -72,7 +72,7 @@ public class TG extends Game {
 
 		Gdx.input.setCatchBackKey(true);
 
-		cpuSpriteBatch = new CpuPolygonSpriteBatch();
+		cpuSpriteBatch = new PolygonSpriteBatch();
 
 		setScreen(new LoadingScreen());
 
@@ -295,7 +295,7 @@ public class TG extends Game {
 		}
 	}
 
-	public CpuPolygonSpriteBatch getBatch() {
+	public PolygonSpriteBatch getBatch() {
 		return cpuSpriteBatch;
 	}
 }
