@@ -696,7 +696,7 @@ public class GameCamera {
 		oldsclor3pos.set(or3.position);
 		
 		// Radians to degrees.
-		olddgree = MathUtils.atan2( oldp2.y - oldp1.y,oldp2.x - oldp1.x )* 180 / 3.1415927f;
+		olddgree = MathUtils.atan2( oldp2.y - oldp1.y,oldp2.x - oldp1.x )* 180 / MathUtils.PI;
 		old3up.set(or3.up);
 	}
 	
@@ -728,7 +728,7 @@ public class GameCamera {
 		or3.viewportWidth = oldsclor3wid * tscl;
 		or3.viewportHeight = oldsclor3hei * tscl;
 
-		newdgree = MathUtils.atan2(newp2.y - newp1.y, newp2.x - newp1.x) * 180 / 3.1415927f;
+		newdgree = MathUtils.atan2(newp2.y - newp1.y, newp2.x - newp1.x) * 180 / MathUtils.PI;
 		
 		// Rotation is taken from the up vector saved in store3scl, so repeated calls during one
 		// pinch don't accumulate.
@@ -902,7 +902,7 @@ public class GameCamera {
 	float twid2;
 	float thei2;
 
-	public void setTextSize(int twid, int thei, int twid2, int thei2) {
+	public void setTexSize(int twid, int thei, int twid2, int thei2) {
 
 		this.twid = twid;
 		this.thei = thei;

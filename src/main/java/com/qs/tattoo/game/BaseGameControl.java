@@ -42,7 +42,7 @@ public abstract class BaseGameControl {
 	public TG game;
 	float sca;
 	public TextureRegion pictr = null;
-	boolean nnn;
+	boolean fullreload;
 	public TattooRenderBase tr;
 	public BaseGameControl(BaseGameScreen gsp){ 
 		this.gsp = gsp;
@@ -51,13 +51,13 @@ public abstract class BaseGameControl {
 		if(TG.getTG().noshader || Gdx.gl20 == null){
 			tr = new TattooRenderPixmap(this);
 		}else{
-			ShaderProgram f = null;
-			ShaderProgram t = null;
+			ShaderProgram shaderct = null;
+			ShaderProgram shaderdw = null;
 			boolean created = true;
 			try{
-				f = new ShaderProgram(Gdx.files.internal("shaders/tattoo1draw2frame.vert"),
+				shaderct = new ShaderProgram(Gdx.files.internal("shaders/tattoo1draw2frame.vert"),
 						Gdx.files.internal("shaders/tattoo1draw2frame.frag"));
-				t = new ShaderProgram(Gdx.files.internal("shaders/tattoo3drawtattoo.vert"),
+				shaderdw = new ShaderProgram(Gdx.files.internal("shaders/tattoo3drawtattoo.vert"),
 						Gdx.files.internal("shaders/tattoo3drawtattoo.frag"));
 			}catch(Exception e){
 				System.err.println("\u751f\u6210Tattoo Render Shader\u5931\u8d25");
@@ -65,11 +65,11 @@ public abstract class BaseGameControl {
 			}
 			// The shader renderer is used only when both programs were built and compiled. Any
 			// failure falls back to the pixmap renderer.
-			if(created && f != null && t != null && f.isCompiled() && t.isCompiled()){
-				tr = new TattooRenderShader(this, f, t);
+			if(created && shaderct != null && shaderdw != null && shaderct.isCompiled() && shaderdw.isCompiled()){
+				tr = new TattooRenderShader(this, shaderct, shaderdw);
 			}else{
-				if(f != null) f.dispose();
-				if(t != null) t.dispose();
+				if(shaderct != null) shaderct.dispose();
+				if(shaderdw != null) shaderdw.dispose();
 				tr = new TattooRenderPixmap(this);
 			}
 		}
@@ -119,7 +119,7 @@ public abstract class BaseGameControl {
 			// Camera sizes are recomputed only when isrep is true. Otherwise the previous sizes
 			// are kept.
 			gc.setTattoSize(gr.tattoo.getRegionWidth(), gr.tattoo.getRegionHeight(), sca);
-			gc.setTextSize(gr.tattoo.getTexture().getWidth(), gr.tattoo.getTexture().getHeight(), 
+			gc.setTexSize(gr.tattoo.getTexture().getWidth(), gr.tattoo.getTexture().getHeight(), 
 					tr.tt1.getWidth(), tr.tt1.getHeight());
 			gc.resetor2();
 		}
@@ -160,7 +160,7 @@ public abstract class BaseGameControl {
 			}
 		}catch(Exception e) {}
 		
-		File f = gr.savePNG(false);
+		File f = gr.saveJpg(false);
 		// If nothing was saved, the share is skipped and no success is recorded.
 		if(f == null) {
 			return ;

@@ -24,11 +24,9 @@ public class GameControlLevel extends BaseGameControl {
 		}
 	}
 	public void changbody(int n) {
-		String s1 = TG.getTG().dataall.databody.pic[n];
-		String s2 = TG.getTG().dataall.databody.cov[n];
 		swall = "areas/"+TG.getTG().dataall.databody.bak[n]+".webp";
-		sbody = "areas/"+ s1+".webp";
-		scover = "areas/"+ s2+".webp";
+		sbody = "areas/"+TG.getTG().dataall.databody.pic[n]+".webp";
+		scover = "areas/"+TG.getTG().dataall.databody.cov[n]+".webp";
 		
 		// Paired with issame=true, which sets the camera to the fixed 480x800 body size.
 		bx = 240;
@@ -55,7 +53,7 @@ public class GameControlLevel extends BaseGameControl {
 		gc.upor2scl(pd);
 	}
 	public void reload() {
-		if(nnn) {
+		if(fullreload) {
 			// Both paths block until the asset manager finishes, then yield for about 200 ms.
 			while(!MyAssets.getManager().update(200)) {}
 			// give loading a short pause before rebuilding
@@ -70,7 +68,7 @@ public class GameControlLevel extends BaseGameControl {
 				ThreadUtils.yield();
 		}
 		// The render level is rebuilt from scratch. Texture unit 0 is re-selected after each step.
-		if(nnn) {
+		if(fullreload) {
 			gr.dispose();
 			Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
 			gr = new GameRenderLevel(this);

@@ -100,9 +100,8 @@ public class GameRenderLevel {
 		// the default batch shader.
 		if (TG.getTG().dataall.datadoodle.getbad())
 			return;
-		boolean noshader2 = TG.getTG().noshader2;
 		try {
-			if (noshader2 == false) {
+			if (TG.getTG().noshader2 == false) {
 				sp1 = new ShaderProgram(Gdx.files.internal("shaders/tattoo2drawincover.vert")
 						, Gdx.files.internal("shaders/tattoo2drawincoverlow.frag"));
 
@@ -159,30 +158,30 @@ public class GameRenderLevel {
 		// about 533x800 at x of about -27.
 		if (walltwidth == 480) {
 			wall = new Sprite(wallt);
-			float into = daown * wall.getHeight() / wall.getWidth();
+			float inth = daown * wall.getHeight() / wall.getWidth();
 			float intw;
-			if (into < daoh) {
+			if (inth < daoh) {
 				intw = daoh * wall.getWidth() / wall.getHeight();
-				into = daoh;
+				inth = daoh;
 			} else
 				intw = daown;
 
-			wall.setSize(intw, into);
-			wall.setPosition(daown / 2 - intw / 2, daoh / 2 - into / 2);
+			wall.setSize(intw, inth);
+			wall.setPosition(daown / 2 - intw / 2, daoh / 2 - inth / 2);
 		} else {
 			wall = new Sprite(wallt);
-			float into = daown * wall.getHeight() / wall.getWidth();
+			float inth = daown * wall.getHeight() / wall.getWidth();
 			float intw;
-			if (into < daoh) {
+			if (inth < daoh) {
 				intw = daoh * wall.getWidth() / wall.getHeight();
-				into = daoh;
+				inth = daoh;
 			} else
 				intw = daown;
 
 			// Other wall widths are sized relative to the 480x800 reference. The position still
 			// centres the unreferenced size.
-			wall.setSize(intw * wallt.getWidth() / dwan, into * wallt.getHeight() / dhan);
-			wall.setPosition(daown / 2 - intw / 2, daoh / 2 - into / 2);
+			wall.setSize(intw * wallt.getWidth() / dwan, inth * wallt.getHeight() / dhan);
+			wall.setPosition(daown / 2 - intw / 2, daoh / 2 - inth / 2);
 		}
 
 	}
@@ -434,7 +433,7 @@ public class GameRenderLevel {
 
 	}
 
-	public void setMatix(Matrix4 ma1, Matrix4 ma2, float cx, float cy) {
+	public void setMatix(Matrix4 ma1, Matrix4 ma2, float pmcp, float arg) {
 		try {
 			reor1.set(ma1);
 			reor2.set(ma2);
@@ -484,15 +483,15 @@ public class GameRenderLevel {
 				&& unpo.y < mach.getY() + mach.getHeight();
 	}
 
-	public void setmachsta(float xx, float yy, int p) {
+	public void setmachsta(float x, float y, int p) {
 		// Stores the touch start and the machine position so that movemach can apply the drag
 		// delta.
-		oldmtou.set(xx, yy, 0);
+		oldmtou.set(x, y, 0);
 		oldmpos.set(mach.getX(), mach.getY(), 0);
 	}
 
-	public void movemach(float xx, float yy, int p) {
-		newmtou.set(xx, yy, 0);
+	public void movemach(float x, float y, int p) {
+		newmtou.set(x, y, 0);
 		newmpos.set(oldmpos).add(newmtou).sub(oldmtou);
 		// Keeps at least 20 * machscl of the machine on the body horizontally, and bounds y so the
 		// tip stays within the body.
@@ -501,7 +500,7 @@ public class GameRenderLevel {
 				, machscl * 200 - mach.getHeight() + machscl * 20, body.getHeight() - mach.getHeight());
 
 		mach.setPosition(newmpos.x, newmpos.y);
-		mach2.setPosition(mach.getX() + this.xx, mach.getY() + this.yy);
+		mach2.setPosition(mach.getX() + xx, mach.getY() + yy);
 		machpoint.set(mach.getX(), mach.getY() + mach.getHeight(), 0);
 		updatehover();
 	}
@@ -533,7 +532,7 @@ public class GameRenderLevel {
 		gs.gc.upor2scl(sl2);
 	}
 
-	public File savePNG(boolean ifsize) {
+	public File saveJpg(boolean numbered) {
 		File toReturn = null;
 
 		TG.getTG().dataall.datapro.save();
@@ -545,7 +544,7 @@ public class GameRenderLevel {
 		rendertattoo();
 		renderlogo();
 
-		com.badlogic.gdx.graphics.Pixmap pixmap = getScreenshot(
+		Pixmap pixmap = getScreenshot(
 				0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
 		int mwidth = pixmap.getWidth();
@@ -555,14 +554,14 @@ public class GameRenderLevel {
 		// Uses the larger ratio so the image fits inside 480x800. For example, 1080x1920 gives
 		// max(2.25, 2.4) = 2.4, which produces 450x800.
 		sl1 = sl1 < sl2 ? sl2 : sl1;
-		Pixmap flippm = new com.badlogic.gdx.graphics.Pixmap((int) (mwidth / sl1), (int) (mheight / sl1), Pixmap.Format.RGBA8888);
+		Pixmap flippm = new Pixmap((int) (mwidth / sl1), (int) (mheight / sl1), Pixmap.Format.RGBA8888);
 
 		flippm.drawPixmap(pixmap, 0, 0, pixmap.getWidth(), pixmap.getHeight(), 0, 0, flippm.getWidth(), flippm.getHeight());
 		pixmap.dispose();
 
 		FileHandle file;
 		String filename;
-		if (ifsize) {
+		if (numbered) {
 			do {
 				file = new FileHandle(Gdx.files.getExternalStoragePath() + "tattoo/tattoo" + counter + ".jpg");
 				filename = "tattoo" + counter++ + ".jpg";
@@ -576,7 +575,7 @@ public class GameRenderLevel {
 		System.out.println(file.file().getAbsolutePath());
 		// Above API 29 the image is saved by file name. Older versions write the File path
 		// directly.
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			if (false == TG.getTG().pr.ir.saveJpg(filename, flippm)) {
 				flippm.dispose();
 				return null;
@@ -593,7 +592,7 @@ public class GameRenderLevel {
 		toReturn = file.file();
 
 		// Above API 29 nothing writes the local file: a true saveJpg is the success.
-		if (toReturn != null && (toReturn.exists() || Build.VERSION.SDK_INT > 29)) {
+		if (toReturn != null && (toReturn.exists() || Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)) {
 			TG.getTG().dataall.datapro.savesuccess();
 		}
 		return toReturn;

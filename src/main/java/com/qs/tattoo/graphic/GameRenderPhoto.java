@@ -54,6 +54,6 @@ public class GameRenderPhoto extends GameRenderLevel {
 	}
 
 	@Override
-	public void setMatix(Matrix4 ma1,Matrix4 ma2, float cx, float cy) {
+	public void setMatix(Matrix4 ma1,Matrix4 ma2, float pmcp, float arg) {
 	}
 }

@@ -62,9 +62,9 @@ public abstract class TattooRenderBase implements Disposable{
 	public abstract TextureRegion createfirst();
 	//取映射数据
 	public void loadtxt(String spath) {
-		String tttas=Gdx.files.internal(spath).readString();
-		tttas=tttas.replace("\r\n", "\n").replace("\r", "\n");
-		String[] pl=tttas.split("\n");
+		String txt=Gdx.files.internal(spath).readString();
+		txt=txt.replace("\r\n", "\n").replace("\r", "\n");
+		String[] pl=txt.split("\n");
 		allsize=0;
 		rensize=0;		
 		for(int i=0;i<pl.length;i++){

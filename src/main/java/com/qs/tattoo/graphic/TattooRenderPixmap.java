@@ -93,7 +93,6 @@ public class TattooRenderPixmap extends TattooRenderBase {
 			tattooCl.set(0, 0, 0, 0);
 			tcl=-1;
 		}
-		boolean fkt=notreload;
 		//重绘该区域像素
 		for (int i = 0; i < ttpm.getWidth(); i++) {
 			for (int j = 0; j < ttpm.getHeight(); j++) {

@@ -119,7 +119,6 @@ public class TattooRenderShader extends TattooRenderBase {
 			tattooCl.set(0, 0, 0, 0);
 			colorafter1=-1;
 		}
-		boolean fkt=notreload;
 		this.spriteBatch.setShader(shaderDraw);
 		this.frameBuffer.begin();
 		this.spriteBatch.begin();

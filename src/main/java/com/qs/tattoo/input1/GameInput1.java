@@ -91,13 +91,13 @@ public class GameInput1 extends InputAdapter{
      * Any name other than the three Input1State constants leaves the state unchanged.
      */
     public void setState(String state){
-    	if(state.equals("IDLE")){
+    	if(state.equals(Input1State.IDLE)){
     		this.state=idle;
     	}
-    	else if(state.equals("HOLDINGTATTOO")){
+    	else if(state.equals(Input1State.HOLDINGTATTOO)){
     		this.state=holdingtattoo;
     	}
-    	else if(state.equals("SCALETATTOO")){
+    	else if(state.equals(Input1State.SCALETATTOO)){
     		this.state=scaletattoo;
     	}
     }

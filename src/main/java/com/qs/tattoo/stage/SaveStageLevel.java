@@ -156,12 +156,12 @@ public class SaveStageLevel extends Stage {
             public void clicked() {
                 // Runtime permission checks apply only from API 23; older versions save straight
                 // away.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int hasWriteStoragePermission = ContextCompat.checkSelfPermission(MainActivity.staticInstance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     int hasReadStoragePermission = ContextCompat.checkSelfPermission(MainActivity.staticInstance, Manifest.permission.READ_EXTERNAL_STORAGE);
                     // Saving needs both read and write access, while sharing checks only write.
                     if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED && hasReadStoragePermission == PackageManager.PERMISSION_GRANTED) {
-                        scre.gctr.gr.savePNG(true);
+                        scre.gctr.gr.saveJpg(true);
                     } else {
                         // The request is posted to the Android UI thread because this click
                         // handler runs on the libGDX render thread.
@@ -176,12 +176,12 @@ public class SaveStageLevel extends Stage {
                         MainActivity.staticInstance.runOnGetPermission = new Runnable() {
                             @Override
                             public void run() {
-                                scre.gctr.gr.savePNG(true);
+                                scre.gctr.gr.saveJpg(true);
                             }
                         };
                     }
                 } else {
-                    scre.gctr.gr.savePNG(true);
+                    scre.gctr.gr.saveJpg(true);
                 }
             }
         };
@@ -197,7 +197,7 @@ public class SaveStageLevel extends Stage {
                 MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
             @Override
             public void clicked() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int hasWriteStoragePermission = ContextCompat.checkSelfPermission(MainActivity.staticInstance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         MainActivity.staticInstance.runOnUiThread(new Runnable() {
