@@ -19,13 +19,13 @@ import java.io.File;
  * Game screen that draws over a picture file. Level data is fixed at level 0.
  */
 public class GameScreenPhoto extends BaseGameScreen {
-    File ff;
+    File photo;
 
     public FileHandle flh;
     public Texture tr;
 
-    public GameScreenPhoto(File ff) {
-        this.ff = ff;
+    public GameScreenPhoto(File photo) {
+        this.photo = photo;
 
         game = TG.getTG();
 
@@ -57,7 +57,7 @@ public class GameScreenPhoto extends BaseGameScreen {
 
         // Below ICE_CREAM_SANDWICH the file is never read. That path uses a solid 480x800 fill,
         // which is also the fallback when loading the file throws.
-        flh = new FileHandle(this.ff);
+        flh = new FileHandle(this.photo);
         Pixmap tempPixmap;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {

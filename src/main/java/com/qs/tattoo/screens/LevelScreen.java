@@ -163,7 +163,7 @@ public class LevelScreen extends ScreenAdapter {
         }
 
         // 返回菜单按钮
-        MyShadowButton next = new MyShadowButton(MyAssets.assetRegion("jiemzyP-guank_an_szP"), MyAssets.assetRegion("jiemzyP-guank_an_szP")) {
+        MyShadowButton back = new MyShadowButton(MyAssets.assetRegion("jiemzyP-guank_an_szP"), MyAssets.assetRegion("jiemzyP-guank_an_szP")) {
 
             @Override
             public void clicked() {
@@ -178,18 +178,18 @@ public class LevelScreen extends ScreenAdapter {
             }
         };
 
-        next.setAnchorPosition(60, 750);
+        back.setAnchorPosition(60, 750);
 
-        stage.addActor(next);
+        stage.addActor(back);
 
         // 左上角按钮
-        MyTextureActor title = new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_fhP"));
+        MyTextureActor backIcon = new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_fhP"));
 
-        title.setAnchorPosition(60, 750);
+        backIcon.setAnchorPosition(60, 750);
         // Drawn over the menu button at the same anchor. It ignores touch so taps reach the button
         // underneath.
-        title.setTouchable(Touchable.disabled);
-        stage.addActor(title);
+        backIcon.setTouchable(Touchable.disabled);
+        stage.addActor(backIcon);
 
         ShopLabel shop = new ShopLabel(true, 0);
         shop.setPosition(225, 770);

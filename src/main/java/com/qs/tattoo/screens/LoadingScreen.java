@@ -127,9 +127,8 @@ public class LoadingScreen extends ScreenAdapter{
 		statetime = statetime + delta;
 		// The real load share, in percent.
 		float totalpec = MyAssets.getManager().getLoadedAssets() * 100f / (MyAssets.getManager().getLoadedAssets() + MyAssets.getManager().getQueuedAssets());
-		float less = totalpec - oldpec;
 		// Keeps the bar from moving backwards if the share drops between frames.
-		if(less < 0){
+		if(totalpec - oldpec < 0){
 			totalpec = oldpec;
 		}
 		oldpec = totalpec;

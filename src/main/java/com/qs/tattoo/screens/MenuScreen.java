@@ -259,10 +259,9 @@ public class MenuScreen extends ScreenAdapter
             stage.addActor(limit);
             // Countdown until the limited offer ends, shown as h:mm:ss
             MyFontLabel mylimit = new MyFontLabel("23:59:59", MyAssets.shuzfont()) {
-                String str;
                 // The end time is read once, when the label is built. Later changes to limittime
                 // are not seen by this label.
-                long sddstartime = TG.getTG().dataall.datadoodle.limittime;
+                long endtime = TG.getTG().dataall.datadoodle.limittime;
 
                 @Override
                 public void act(float delta) {
@@ -270,13 +269,12 @@ public class MenuScreen extends ScreenAdapter
                     if (TG.getTG().dataall.datadoodle.limitstatus >= 2) {
                         remove();
                     }
-                    long currentMillis = System.currentTimeMillis();
-                    long l = currentMillis / 1000;
-                    long n = sddstartime / 1000;
+                    long nowsec = System.currentTimeMillis() / 1000;
+                    long endsec = endtime / 1000;
                     // ti is the number of whole seconds left. For example, 3725 gives p=62, hours
                     // 1, minutes 2, seconds 5, which displays as "1:02:05". Hours are not padded
                     // and can exceed 23.
-                    long ti = n - l;
+                    long ti = endsec - nowsec;
                     // Once time is up the offer is ended and the label removed. This frame still
                     // formats the negative value, and the >= 0 checks keep negative parts
                     // unpadded.
@@ -285,22 +283,21 @@ public class MenuScreen extends ScreenAdapter
                         remove();
                     }
                     long p = ti / 60;
-                    long s1 = p / 60;
-                    int a1 = (int) (p % 60);
-                    int b1 = (int) (ti % 60);
-                    String sa = s1 + "";
-                    if (a1 >= 0 && a1 < 10) {
-                        sa += ":0" + a1;
+                    long hours = p / 60;
+                    int mins = (int) (p % 60);
+                    int secs = (int) (ti % 60);
+                    String sa = hours + "";
+                    if (mins >= 0 && mins < 10) {
+                        sa += ":0" + mins;
                     } else {
-                        sa += ":" + a1;
+                        sa += ":" + mins;
                     }
-                    if (b1 >= 0 && b1 < 10) {
-                        sa += ":0" + b1;
+                    if (secs >= 0 && secs < 10) {
+                        sa += ":0" + secs;
                     } else {
-                        sa += ":" + b1;
+                        sa += ":" + secs;
                     }
-                    str = sa;
-                    setStr(str);
+                    setStr(sa);
                 }
             };
             mylimit.setSize(55, 20);
@@ -466,12 +463,12 @@ public class MenuScreen extends ScreenAdapter
         // Adds this frame's draw calls to the debug counter. Only SpriteBatch and
         // PolygonSpriteBatch are counted. renderCalls is reset on each begin, so the value covers
         // the stage's last draw.
-        Batch batch2 = stage.getBatch();
-        if (batch2 instanceof SpriteBatch) {
-            game.debugRendercall += ((SpriteBatch) batch2).renderCalls;
+        Batch batch = stage.getBatch();
+        if (batch instanceof SpriteBatch) {
+            game.debugRendercall += ((SpriteBatch) batch).renderCalls;
 
-        } else if (batch2 instanceof PolygonSpriteBatch) {
-            game.debugRendercall += ((PolygonSpriteBatch) batch2).renderCalls;
+        } else if (batch instanceof PolygonSpriteBatch) {
+            game.debugRendercall += ((PolygonSpriteBatch) batch).renderCalls;
         }
         super.render(delta);
     }

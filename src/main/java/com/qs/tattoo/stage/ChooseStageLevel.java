@@ -139,7 +139,7 @@ public class ChooseStageLevel extends Stage{
 				youxt.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 1,Interpolation.sine), Actions.scaleTo(1f, 1f, 1,Interpolation.sine))));
 				addActor(youxt);
 				
-				MyShadowButton youxtt=new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"), MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
+				MyShadowButton qd=new MyShadowButton(MyAssets.assetRegion("youxzyP-xuant_an_qdP"), MyAssets.assetRegion("youxzyP-xuant_an_qdP")) {
 					@Override
 					public void clicked() {
 						// Value 0 opens the buy dialog and 1 opens the confirm panel. Any other
@@ -162,9 +162,9 @@ public class ChooseStageLevel extends Stage{
 						super.act(delta);
 					}
 				};
-				youxtt.setAnchorPosition(68, 628);
-				youxtt.setScale(0.8f);
-				addActor(youxtt);
+				qd.setAnchorPosition(68, 628);
+				qd.setScale(0.8f);
+				addActor(qd);
 				
 				
 				MyTextureActor gktx=new MyTextureActor(MyAssets.assetRegion("jiemzyP-guank_tp_jbP")) {

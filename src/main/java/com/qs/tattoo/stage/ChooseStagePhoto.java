@@ -130,11 +130,11 @@ public class ChooseStagePhoto extends Stage{
 		zt.setAnchorPosition(420, 750);
 		zt.setTouchable(Touchable.disabled);
 		addActor(zt);
-		MyNinePatchActor l = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
-		l.setSize(480, 214);
-		l.setPosition(0, 0);
-		l.setColor(0, 0, 0, 0.7f);
-		addActor(l);
+		MyNinePatchActor huadtb = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-tongy_bs_zzP"));
+		huadtb.setSize(480, 214);
+		huadtb.setPosition(0, 0);
+		huadtb.setColor(0, 0, 0, 0.7f);
+		addActor(huadtb);
 		final MyTextureActor hdtactor=new MyTextureActor(MyAssets.assetRegion("youxzyP-xuant_tp_hdtP")){
 			// Only a 180x24 band centred on the track accepts touches, matching the range used by
 			// the listener below.
@@ -154,14 +154,13 @@ public class ChooseStagePhoto extends Stage{
 					int button) {
 				// This maps x across the 180-wide band to 0..1 and clamps it. For example, the
 				// track centre gives 0.5.
-				float ff = (x + 90 - hdtactor.getWidth() / 2) / 180;
-				if (ff < 0) {
-					ff = 0;
-				} else if (ff > 1) {
-					ff = 1;
+				float rates = (x + 90 - hdtactor.getWidth() / 2) / 180;
+				if (rates < 0) {
+					rates = 0;
+				} else if (rates > 1) {
+					rates = 1;
 				}
-				float gg = ff * (-520);
-				tattooChoose.percent = gg;
+				tattooChoose.percent = rates * (-520);
 				return true;
 			}
 			public void touchDragged(
@@ -169,14 +168,13 @@ public class ChooseStagePhoto extends Stage{
 					float x,
 					float y,
 					int pointer) {
-				float ff = (90 + x - hdtactor.getWidth() / 2) / 180;
-				if (ff < 0) {
-					ff = 0;
-				} else if (ff > 1) {
-					ff = 1;
+				float rates = (90 + x - hdtactor.getWidth() / 2) / 180;
+				if (rates < 0) {
+					rates = 0;
+				} else if (rates > 1) {
+					rates = 1;
 				}
-				float gg = ff *(tattooChoose.movmax);
-				tattooChoose.percent = gg;
+				tattooChoose.percent = rates * (tattooChoose.movmax);
 				super.touchDragged(event, x, y, pointer);
 			}
 

@@ -118,23 +118,23 @@ public class DrawStageLevel extends Stage{
 	protected void initUp() {
 		//人物头像兼信息
 		MyTextureActor txdk;
-		int levels = TG.getTG().dataall.datalevel.nlv;
+		int nlv = TG.getTG().dataall.datalevel.nlv;
 		// Eight levels share one frame image, so levels 0 to 55 map to frames 1 to 7. Anything
 		// higher falls back to frame 1.
-		int txtyyes = levels/8;
-		if (txtyyes==0) {
+		int nh = nlv/8;
+		if (nh==0) {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
-		}else if (txtyyes==1) {
+		}else if (nh==1) {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
-		}else if (txtyyes==2) {
+		}else if (nh==2) {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
-		}else if (txtyyes==3) {
+		}else if (nh==3) {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
-		}else if (txtyyes==4) {
+		}else if (nh==4) {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
-		}else if (txtyyes==5) {
+		}else if (nh==5) {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
-		}else if (txtyyes==6) {
+		}else if (nh==6) {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
 		}else {
 			txdk = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
@@ -144,11 +144,11 @@ public class DrawStageLevel extends Stage{
 		addActor(txdk);
 		
 		// nlv must be a valid index into heads. It is read before the range check below.
-		int headint = TG.getTG().dataall.datalevel.heads[levels];
+		int headint = TG.getTG().dataall.datalevel.heads[nlv];
 		MyTextureActor tx;
 		// Levels 0 to 55 use the toux_tp images; higher levels use toux_tpd, with a smaller scale
 		// and a lower y.
-		if (levels>=0&&levels<56) {
+		if (nlv>=0&&nlv<56) {
 			tx = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+headint+"P"));
 			tx.setAnchorPosition(70, 737);
 			tx.setScale(0.9f);
@@ -219,10 +219,7 @@ public class DrawStageLevel extends Stage{
 		};
 		chb.setAnchorPosition(420, 660);
 		addActor(chb);
-		TextureAtlas.AtlasRegion suppp = MyAssets.assetRegion("youxzyP-tus_tp_chP");
-		TextureAtlas.AtlasRegion cht = new TextureAtlas.AtlasRegion(suppp);
-		cht.flip(true, false);
-		MyTextureActor chtp = new MyTextureActor(suppp) {
+		MyTextureActor chtp = new MyTextureActor(MyAssets.assetRegion("youxzyP-tus_tp_chP")) {
 			@Override
 			public void act(float delta) {
 				if (scre.gctr.tr.logs.size()<=0) {
@@ -297,38 +294,38 @@ public class DrawStageLevel extends Stage{
 		TextureAtlas.AtlasRegion yuan = MyAssets.assetRegion("jiemzyP-tongy_bs_zzP");
 		TextureRegion ty = new TextureRegion(yuan,2,2,2,2);
 		TextureAtlas.AtlasRegion xz = MyAssets.assetRegion("youxzyP-tus_bj_bsP");
-		TextureRegion suppp2 = new TextureRegion(xz);
-		suppp2.flip(true, false);
+		TextureRegion xz2 = new TextureRegion(xz);
+		xz2.flip(true, false);
 		
-		MyColorActor[] h = new MyColorActor[8];
+		MyColorActor[] sedai = new MyColorActor[8];
 		wid = scre.gctr.wid;
 		for (id=0; id<8; id++) {
 			// Segment id blends allcolor[choos][id] into allcolor[choos][id+1], so eight segments
 			// use nine stops (indices 0 to 8).
-			h[id] = new MyColorActor(ty, scre.gctr.allcolor[scre.gctr.choos][id], scre.gctr.allcolor[scre.gctr.choos][id+1]) {
+			sedai[id] = new MyColorActor(ty, scre.gctr.allcolor[scre.gctr.choos][id], scre.gctr.allcolor[scre.gctr.choos][id+1]) {
 				int tid = id;
 				@Override
 				public void act(float delta) {
 					setcolors(scre.gctr.allcolor[scre.gctr.choos][tid], scre.gctr.allcolor[scre.gctr.choos][tid+1]);
 				}
 			};
-			h[id].setSize(wid, 30);
+			sedai[id].setSize(wid, 30);
 			// The eight segments sit side by side, centred on x = 240 and spanning 8*wid. With wid
 			// = 50 they run from 40 to 440.
-			h[id].setPosition(240-4*wid+id*wid, 80);
+			sedai[id].setPosition(240-4*wid+id*wid, 80);
 			if (id == 0) {
-				h[id].setTextureRegion(xz);
-				h[id].setHeight(30);
-				h[id].setWidth(wid+1);
+				sedai[id].setTextureRegion(xz);
+				sedai[id].setHeight(30);
+				sedai[id].setWidth(wid+1);
 			}else if (id == 7) {
-				h[id].setTextureRegion(suppp2);
-				h[id].setHeight(30);
-				h[id].setWidth(wid+1);
+				sedai[id].setTextureRegion(xz2);
+				sedai[id].setHeight(30);
+				sedai[id].setWidth(wid+1);
 				// The last segment is moved one unit left and made one unit wider, so it overlaps
 				// its neighbour. The first segment is widened to the right in the same way.
-				h[id].setX(240-4*wid+id*wid-1);
+				sedai[id].setX(240-4*wid+id*wid-1);
 			}
-			addActor(h[id]);
+			addActor(sedai[id]);
 		}
 		// Runs once after the bar and swatches exist, so the starting colour matches the current
 		// selection and marker.
@@ -478,7 +475,7 @@ public class DrawStageLevel extends Stage{
 				// Maps the marker position to 0 at the left end of the bar (240-4*wid) and 100 at
 				// the right end, then caps it at 99. With wid = 50, choosdd = 240 gives 100 +
 				// (-200)/50/8*100 = 50.
-				int numsa = (int) (100+(float)(scre.gctr.choosdd[scre.gctr.choos]-240-4*wid)/wid/8*100);
+				int numsa = (int) (100+(scre.gctr.choosdd[scre.gctr.choos]-240-4*wid)/wid/8*100);
 				if (numsa>=100) {
 					numsa = 99;
 				}
