@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.tattoo.screens.BaseGameScreen;
 import com.qs.tattoo.tuto.TutoDialog2;
@@ -55,14 +56,13 @@ public class ConfirmPanel1 extends Panel {
 		hairbg.setAnchorPosition(240, 647);
 		hairbg.setScale(1.55f);
 		maindia.addActor(hairbg);
-		int lvl = level;
 		// heads is indexed before the range check below, so level must be a valid index into
 		// heads.
-		int headid = TG.getTG().dataall.datalevel.heads[lvl];
+		int headid = TG.getTG().dataall.datalevel.heads[level];
 		MyTextureActor head;
 		// Levels 0-55 use the toux_tp head art at scale 1.6; any other level uses the toux_tpd
 		// variant, placed slightly lower and smaller.
-		if (lvl >= 0 && lvl < 56) {
+		if (level >= 0 && level < 56) {
 			head = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_" + headid + "P"));
 			head.setAnchorPosition(243, 678);
 			head.setScale(1.6f);
@@ -74,7 +74,7 @@ public class ConfirmPanel1 extends Panel {
 		maindia.addActor(head);
 
 		// Only levels below 36 get a number badge, shown 1-based: level 0 displays "1".
-		if (lvl >= 0 && lvl < 36) {
+		if (level >= 0 && level < 36) {
 			MyTextureActor numbg = new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_tp_szP"));
 			numbg.setAnchorPosition(180, 595);
 			numbg.setScale(1.6f);
@@ -101,7 +101,7 @@ public class ConfirmPanel1 extends Panel {
 		descL.setPosition(240, 440);
 
 		descL.setScale(1);
-		descL.setActorAlign(2);
+		descL.setActorAlign(Align.top);
 		descL.setTargetWid(400);
 		maindia.addActor(descL);
 		int cs[] = new int[6];
@@ -138,12 +138,12 @@ public class ConfirmPanel1 extends Panel {
 		};
 		play.setAnchorPosition(240, 195);
 		maindia.addActor(play);
-		MyTextureActor mole = new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_wz_jxP"));
-		mole.setAnchorPosition(240, 195);
+		MyTextureActor playText = new MyTextureActor(MyAssets.assetRegion("jiemzyP-kais_wz_jxP"));
+		playText.setAnchorPosition(240, 195);
 		// The label sits on the play button, so it ignores touches to let taps reach the button.
-		mole.setTouchable(Touchable.disabled);
-		mole.setScale(0.9f, 1f);
-		maindia.addActor(mole);
+		playText.setTouchable(Touchable.disabled);
+		playText.setScale(0.9f, 1f);
+		maindia.addActor(playText);
 		
 		//INSERTION OF GENERAL TUTO -----------------------------------------
 		if(TG.getTG().dataall.datapro.tutoshow == 1){

@@ -15,15 +15,15 @@ public class CreditsPanel extends Panel {
 		MyTextureActor title = new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
 		title.setAnchorPosition(77, 610);
 		maindia.addActor(title);
-		MyShadowButton show = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),
+		MyShadowButton close = new MyShadowButton(MyAssets.assetRegion("jiemzyP-xiangj_an_gbP"),
 				MyAssets.assetRegion("jiemzyP-xiangj_an_gbP")) {
 			@Override
 			public void clicked() {
 				hide();
 			}
 		};
-		show.setAnchorPosition(413, 619);
-		maindia.addActor(show);
+		close.setAnchorPosition(413, 619);
+		maindia.addActor(close);
 		MyTextureActor title1 = new MyTextureActor(MyAssets.assetRegion("jiemzyP-reny_wz_btP"));
 		title1.setAnchorPosition(240,604);
 		maindia.addActor(title1);
@@ -34,34 +34,34 @@ public class CreditsPanel extends Panel {
 		maindia.addActor(nap);
 		// Ten labels spaced 35 px down from y = 520. Even indices are role headings in niuqufont;
 		// odd indices are names in zhengcfont with a gold tint.
-		MyFontLabel[] tgtAr = new MyFontLabel[10];
+		MyFontLabel[] labels = new MyFontLabel[10];
 		for (int i = 0; i < 10; i++) {
 			if (i % 2 == 0) {
-				tgtAr[i] = new MyFontLabel("", MyAssets.niuqufont());
+				labels[i] = new MyFontLabel("", MyAssets.niuqufont());
 			} else {
-				tgtAr[i] = new MyFontLabel("", MyAssets.zhengcfont());
-				tgtAr[i].setColor(0.92941177f, 0.83137256f, 0.5176471f, 1f);
+				labels[i] = new MyFontLabel("", MyAssets.zhengcfont());
+				labels[i].setColor(0.92941177f, 0.83137256f, 0.5176471f, 1f);
 			}
-			tgtAr[i].setPosition(240, 520 - i*35);
+			labels[i].setPosition(240, 520 - i*35);
 		}
 		// Each heading at index 2k pairs with the names at index 2k + 1 directly below it.
-		tgtAr[0].setStr("PRODUCT MANAGER");
-		tgtAr[1].setStr("Jane Doe");
-		tgtAr[2].setStr("PROGRAMER");
-		tgtAr[3].setStr("John Roe");
-		tgtAr[4].setStr("DESIGNERS");
-		tgtAr[5].setStr("Sam Poe, Max Ray");
-		tgtAr[6].setStr("QUALITY ASSURANCE");
-		tgtAr[7].setStr("Lee Fox");
-		tgtAr[8].setStr("SPECIAL EFFCETS");
-		tgtAr[9].setStr("Kim Ash, Pat Oak");
+		labels[0].setStr("PRODUCT MANAGER");
+		labels[1].setStr("Jane Doe");
+		labels[2].setStr("PROGRAMER");
+		labels[3].setStr("John Roe");
+		labels[4].setStr("DESIGNERS");
+		labels[5].setStr("Sam Poe, Max Ray");
+		labels[6].setStr("QUALITY ASSURANCE");
+		labels[7].setStr("Lee Fox");
+		labels[8].setStr("SPECIAL EFFCETS");
+		labels[9].setStr("Kim Ash, Pat Oak");
 		// All headings are added first, then all names. Positions are already set, so this changes
 		// only drawing order.
 		for (int i = 0; i < 5; i++) {
-			maindia.addActor(tgtAr[i * 2]);
+			maindia.addActor(labels[i * 2]);
 		}
 		for (int i = 0; i < 5; i++) {
-			maindia.addActor(tgtAr[i * 2 + 1]);
+			maindia.addActor(labels[i * 2 + 1]);
 		}
 	}
 

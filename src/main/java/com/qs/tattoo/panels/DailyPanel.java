@@ -19,20 +19,11 @@ public class DailyPanel extends Panel
 {
 	public DailyPanel()
 	{
-		boolean hasNet;
 		// A negative server time means no server time was obtained. The panel then shows only the
 		// frame, the close button and a hint image, with no reward cells.
 		long time = TG.getTG().pr.dr.getServerTime();
-		if(time>=0)
-		{
-			hasNet = true;
-		}
-		else
-		{
-			hasNet = false;
-		}
-		this.hasNet = hasNet;
-		if(hasNet==true)
+		hasNet = time>=0;
+		if(hasNet)
 		{
 			initNet(time);
 		}
@@ -49,10 +40,10 @@ public class DailyPanel extends Panel
 	 */
 	private void initNoNet()
 	{
-		MyNinePatchActor pTextureActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
-		pTextureActor.setSize(475, 593);
-		pTextureActor.setAnchorPosition(240,386);
-		maindia.addActor(pTextureActor);
+		MyNinePatchActor pNinePatchActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
+		pNinePatchActor.setSize(475, 593);
+		pNinePatchActor.setAnchorPosition(240,386);
+		maindia.addActor(pNinePatchActor);
 		
 		MyTextureActor pActor = new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
 		pActor.setAnchorPosition(77,610);
@@ -72,10 +63,10 @@ public class DailyPanel extends Panel
 		gbButton.setAnchorPosition(413,619);
 		maindia.addActor(gbButton);
 		
-		pTextureActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
-		pTextureActor.setSize(384, 21);
-		pTextureActor.setAnchorPosition(240,551);
-		maindia.addActor(pTextureActor);
+		pNinePatchActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
+		pNinePatchActor.setSize(384, 21);
+		pNinePatchActor.setAnchorPosition(240,551);
+		maindia.addActor(pNinePatchActor);
 		
 		
 		pActor = new MyTextureActor(MyAssets.assetRegion("jiemzyP-jiem_dw_tsP"));
@@ -120,10 +111,10 @@ public class DailyPanel extends Panel
 		dailyday = TG.getTG().dataall.datadoodle.getDailyDay(time);
 		received = TG.getTG().dataall.datadoodle.dailyReceived();		
 					
-		MyNinePatchActor pTextureActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
-		pTextureActor.setSize(475, 593);
-		pTextureActor.setAnchorPosition(240,386);
-		maindia.addActor(pTextureActor);
+		MyNinePatchActor pNinePatchActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-caid_tp_bj9P"));
+		pNinePatchActor.setSize(475, 593);
+		pNinePatchActor.setAnchorPosition(240,386);
+		maindia.addActor(pNinePatchActor);
 		
 		MyTextureActor pActor = new MyTextureActor(MyAssets.assetRegion("jiemzyP-xiangj_tp_mgP"));
 		pActor.setAnchorPosition(77,610);
@@ -143,10 +134,10 @@ public class DailyPanel extends Panel
 		gbButton.setAnchorPosition(413,619);
 		maindia.addActor(gbButton);
 		
-		pTextureActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
-		pTextureActor.setSize(384, 21);
-		pTextureActor.setAnchorPosition(240,551);
-		maindia.addActor(pTextureActor);
+		pNinePatchActor = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-shez_tp_hg9P"));
+		pNinePatchActor.setSize(384, 21);
+		pNinePatchActor.setAnchorPosition(240,551);
+		maindia.addActor(pNinePatchActor);
 		
 		// Claim buttons for days 1–6 are added first, so the backgrounds, labels and dimmers added
 		// later draw above them. Those layers all disable touch, so taps still reach the button

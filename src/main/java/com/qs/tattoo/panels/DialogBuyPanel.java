@@ -1,5 +1,6 @@
 package com.qs.tattoo.panels;
 
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.tattoo.screens.BaseGameScreen;
 import com.qs.tattoo.utils.ShopLabel;
@@ -50,12 +51,12 @@ public class DialogBuyPanel extends DialogPanel
 	
 	protected void initwords()
 	{
-		MyFontLabel title = new MyFontLabel(words, MyAssets.zhengcfont());
-		title.setPosition(240,460);
-		title.setScale(1f);
-		title.setActorAlign(2);
-		title.setTargetWid(400);
-		maindia.addActor(title);
+		MyFontLabel text = new MyFontLabel(words, MyAssets.zhengcfont());
+		text.setPosition(240,460);
+		text.setScale(1f);
+		text.setActorAlign(Align.top);
+		text.setTargetWid(400);
+		maindia.addActor(text);
 	}
 	
 	

@@ -1,5 +1,6 @@
 package com.qs.tattoo.panels;
 
+import com.badlogic.gdx.utils.Align;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
 import com.qs.utils.MyNinePatchActor;
@@ -52,11 +53,10 @@ public abstract class DialogPanel extends Panel {
 	}
 	
 	protected void initwords() {
-		String str = words;
-		MyFontLabel lbp0 = new MyFontLabel(str,MyAssets.zhengcfont());
+		MyFontLabel lbp0 = new MyFontLabel(words,MyAssets.zhengcfont());
 		lbp0.setPosition(240,525);
 		lbp0.setScale(1);
-		lbp0.setActorAlign(2);
+		lbp0.setActorAlign(Align.top);
 		lbp0.setTargetWid(400);
 		maindia.addActor(lbp0);
 	}

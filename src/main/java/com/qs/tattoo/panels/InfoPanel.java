@@ -1,6 +1,7 @@
 package com.qs.tattoo.panels;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -32,20 +33,20 @@ public class InfoPanel extends Panel {
 		MyTextureActor niuqdbb;
 		// Each background tier covers 8 levels. Levels 0–7 use bj_1, 8–15 use bj_2, and so on up
 		// to 48–55 with bj_7. Level 56 and above fall back to bj_1.
-		int ww=level/8;
-		if(ww==0){
+		int lvwei=level/8;
+		if(lvwei==0){
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
-		} else if(ww==1){
+		} else if(lvwei==1){
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_2P"));
-		} else if(ww==2){
+		} else if(lvwei==2){
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_3P"));
-		} else if(ww==3){
+		} else if(lvwei==3){
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_4P"));
-		} else if(ww==4){
+		} else if(lvwei==4){
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_5P"));
-		} else if(ww==5){
+		} else if(lvwei==5){
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_6P"));
-		} else if(ww==6){
+		} else if(lvwei==6){
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_7P"));
 		} else {
 			niuqdbb = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_bj_1P"));
@@ -58,15 +59,15 @@ public class InfoPanel extends Panel {
 		// heads is indexed before the range check below. level must be a valid index into heads,
 		// names and tattoowords even when it is 56 or more, or this throws
 		// ArrayIndexOutOfBoundsException.
-		int ww3 = TG.getTG().dataall.datalevel.heads[level];
+		int headid = TG.getTG().dataall.datalevel.heads[level];
 		// Levels 0–55 use the toux_tp_ portrait at scale 1.6. Any other level uses toux_tpd_ at a
 		// smaller scale with a slightly shifted anchor.
 		if(level>=0&&level<56){
-			apis = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+ww3+"P"));
+			apis = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+headid+"P"));
 			apis.setAnchorPosition(243,678);
 			apis.setScale(1.6f);
 		} else {
-			apis = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+ww3+"P"));
+			apis = new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tpd_"+headid+"P"));
 			apis.setAnchorPosition(244,671);
 			apis.setScale(1.1520001f);
 		}
@@ -103,7 +104,7 @@ public class InfoPanel extends Panel {
 		MyFontLabel lbp0 = new MyFontLabel(str,MyAssets.zhengcfont());
 		lbp0.setPosition(240,440);
 		lbp0.setScale(1);
-		lbp0.setActorAlign(2);
+		lbp0.setActorAlign(Align.top);
 		lbp0.setTargetWid(400);
 		maindia.addActor(lbp0);
 

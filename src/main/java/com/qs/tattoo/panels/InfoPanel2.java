@@ -2,6 +2,7 @@ package com.qs.tattoo.panels;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -103,7 +104,7 @@ public class InfoPanel2 extends Panel {
         MyFontLabel jj = new MyFontLabel(jianjie, MyAssets.zhengcfont());
         jj.setPosition(240, 800 - 360);
         jj.setScale(1.0f);
-        jj.setActorAlign(2);
+        jj.setActorAlign(Align.top);
         jj.setTargetWid(400);
         maindia.addActor(jj);
 

@@ -95,7 +95,7 @@ public class LimitPanel extends Panel {
     }
 
     private void initadd() {
-        MyAnimationActor datamyer;
+        MyAnimationActor ac;
         TextureAtlas.AtlasRegion[] mp = new TextureAtlas.AtlasRegion[10];
         mp[0] = MyAssets.assetRegion("texzyP-shangd_tx_an1P");
         mp[1] = MyAssets.assetRegion("texzyP-shangd_tx_an2P");
@@ -110,7 +110,7 @@ public class LimitPanel extends Panel {
         // Ten frames at 1/16 s each give a 0.625 s loop.
         Animation adda = new Animation(1 / 16f,mp);
         adda.setPlayMode(Animation.PlayMode.LOOP);
-        datamyer = new MyAnimationActor(adda) {
+        ac = new MyAnimationActor(adda) {
             @Override
             public void draw(Batch batch, float parentAlpha) {
                 // Additive blending makes the frames brighten whatever lies under them.
@@ -121,12 +121,12 @@ public class LimitPanel extends Panel {
                 batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             }
         };
-        datamyer.setAnchorPosition(237, 800 - 432);
-        datamyer.setScale(2.24f);
-        datamyer.setVisible(true);
+        ac.setAnchorPosition(237, 800 - 432);
+        ac.setScale(2.24f);
+        ac.setVisible(true);
         // The animation overlaps the button and is drawn on top, so it must ignore touches for the
         // button to get taps.
-        datamyer.setTouchable(Touchable.disabled);
-        maindia.addActor(datamyer);
+        ac.setTouchable(Touchable.disabled);
+        maindia.addActor(ac);
     }
 }

@@ -3,6 +3,7 @@ package com.qs.tattoo.panels;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.tattoo.utils.LevelChoose2;
 import com.qs.utils.MyAssets;
@@ -115,7 +116,7 @@ public class NCustomerPanel extends Panel {
 
         MyFontLabel xingqiu = new MyFontLabel(TG.getTG().dataall.datalevel.starall + "/280", MyAssets.shuzfont());
         xingqiu.setScale(1.0f);
-        xingqiu.setActorAlign(8);
+        xingqiu.setActorAlign(Align.left);
         xingqiu.setAnchorPosition(240 - 25, 800 - 134);
         maindia.addActor(xingqiu);
 

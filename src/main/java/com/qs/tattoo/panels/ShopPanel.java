@@ -167,14 +167,14 @@ public class ShopPanel extends Panel {
 		}
 		
 		//美元符号位置
-		MyTextureActor great[] = new MyTextureActor[6];
+		MyTextureActor dollar[] = new MyTextureActor[6];
 		for (int i = 0; i < 6; i++) {
 			int r = i / 3;
 			int c = i % 3;
-			great[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_an_myP"));
-			great[i].setAnchorPosition(c * 145 + 95, 469 - r * 145 - 60);
-			great[i].setTouchable(Touchable.disabled);
-			maindia.addActor(great[i]);
+			dollar[i] = new MyTextureActor(MyAssets.assetRegion("jiemzyP-shangd_an_myP"));
+			dollar[i].setAnchorPosition(c * 145 + 95, 469 - r * 145 - 60);
+			dollar[i].setTouchable(Touchable.disabled);
+			maindia.addActor(dollar[i]);
 		}
 
 		// 购买价格label

@@ -3,6 +3,7 @@ package com.qs.tattoo.panels;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.tattoo.screens.PassScreen;
 import com.qs.tattoo.tuto.TutoDialog1;
@@ -104,7 +105,7 @@ public class StartPanel extends Panel {
 		MyFontLabel wenzi = new MyFontLabel(wen, MyAssets.zhengcfont());
 		wenzi.setPosition(240, 440);
 		wenzi.setScale(1.0f);
-		wenzi.setActorAlign(2);
+		wenzi.setActorAlign(Align.top);
 		wenzi.setTargetWid(400);
 		maindia.addActor(wenzi);
 
