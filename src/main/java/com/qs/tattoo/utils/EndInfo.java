@@ -208,7 +208,6 @@ public class EndInfo extends Group {
 		strs[1]=strs[1].replace("\\2", "\n");
 		System.out.println(strs[0]);
 		System.out.println(strs[1]);
-		MyFontLabel f=null;	
 		
 		TextureRegion tr;
 		if(tstar==0) tr=MyAssets.assetRegion("jieszyP-jies_wz_gt1P");
@@ -239,7 +238,7 @@ public class EndInfo extends Group {
 				));
 		addActor(gtwz);
 		
-		f=new MyFontLabel(strs[1],MyAssets.zhengcfont());
+		MyFontLabel f=new MyFontLabel(strs[1],MyAssets.zhengcfont());
 		f.setPosition(240,415);
 		f.setScale(0.95f);
 		f.setColor(1,1,1,0);
@@ -296,8 +295,8 @@ public class EndInfo extends Group {
 			public void act(float delta) {
 				// The fill starts one second in and rises one percent per 10 ms: at stime 1.5 it
 				// shows 50%, capped at ttnum, which is only ever 0 or 100.
-				int a=MathUtils.clamp((int)((stime-1)*100),0,fttnum);
-				ttjdxq.setRegion(tttr,0,0,tttr.getRegionWidth()*a/100,tttr.getRegionHeight());
+				int pct=MathUtils.clamp((int)((stime-1)*100),0,fttnum);
+				ttjdxq.setRegion(tttr,0,0,tttr.getRegionWidth()*pct/100,tttr.getRegionHeight());
 				setSize(ttjdxq.getRegionWidth(), ttjdxq.getRegionHeight());
 				super.act(delta);
 			}
@@ -323,8 +322,8 @@ public class EndInfo extends Group {
 		a1=new MyTextureActor(ysjdxq){
 			@Override
 			public void act(float delta) {
-				int a=MathUtils.clamp((int)((stime-1)*100),0,ysnum);
-				ysjdxq.setRegion(ystr,0,0,ystr.getRegionWidth()*a/100,ystr.getRegionHeight());
+				int pct=MathUtils.clamp((int)((stime-1)*100),0,ysnum);
+				ysjdxq.setRegion(ystr,0,0,ystr.getRegionWidth()*pct/100,ystr.getRegionHeight());
 				setSize(ysjdxq.getRegionWidth(), ysjdxq.getRegionHeight());
 				
 				super.act(delta);
@@ -372,10 +371,10 @@ public class EndInfo extends Group {
 		// lockedsecret is true when the secret level already has 3 stars; then only btnnext is
 		// shown, centred at 240. An unfinished secret level shows btnnext at 120, btnpass at 360
 		// and the hint text, and regular levels show three buttons at 90, 240 and 390.
-		boolean readsecretlevel=false;
+		boolean secretlevel=false;
 		boolean lockedsecret=false;
 		if(nlv>=56){
-			readsecretlevel=true;
+			secretlevel=true;
 			lockedsecret=(TG.getTG().dataall.datasecret.stars[snlv]>=3);
 		}
 		
@@ -404,7 +403,7 @@ public class EndInfo extends Group {
 			}
 		};
 		btnnext.setAnchorPosition(90, 160);
-		if(readsecretlevel) btnnext.setAnchorPosition(120, 160);
+		if(secretlevel) btnnext.setAnchorPosition(120, 160);
 		if(lockedsecret) btnnext.setAnchorPosition(240, 160);
 		btnnext.setAnchorYPosition(-60);
 		btnnext.addAction(Actions.sequence(
@@ -421,7 +420,7 @@ public class EndInfo extends Group {
 		// Icons sit on top of the buttons with touch off, so taps fall through to the button
 		// underneath.
 		a2.setTouchable(Touchable.disabled);
-		if(readsecretlevel) a2.setAnchorPosition(120, 160);
+		if(secretlevel) a2.setAnchorPosition(120, 160);
 		if(lockedsecret) a2.setAnchorPosition(240, 160);
 		a2.setAnchorYPosition(-60);
 		a2.addAction(Actions.sequence(
@@ -456,7 +455,7 @@ public class EndInfo extends Group {
 				}
 			};
 			btnpass.setAnchorPosition(240, 160);
-			if(readsecretlevel) btnpass.setAnchorPosition(360, 160);
+			if(secretlevel) btnpass.setAnchorPosition(360, 160);
 			btnpass.setAnchorYPosition(-60);
 			btnpass.addAction(Actions.sequence(
 					Actions.parallel(
@@ -470,7 +469,7 @@ public class EndInfo extends Group {
 			a2=new MyTextureActor(MyAssets.assetRegion("jieszyP-jies_tp_zlP"));
 			a2.setAnchorPosition(240, 160);
 			a2.setTouchable(Touchable.disabled);
-			if(readsecretlevel) a2.setAnchorPosition(360, 160);
+			if(secretlevel) a2.setAnchorPosition(360, 160);
 			a2.setAnchorYPosition(-60);
 			a2.addAction(Actions.sequence(
 					Actions.parallel(
@@ -482,15 +481,15 @@ public class EndInfo extends Group {
 			));
 			addActor(a2);
 			
-			if(readsecretlevel){
-				MyFontLabel deprefont=new MyFontLabel("Collect 3 stars to\nwin the prize("+TG.getTG().dataall.datasecret.stars[snlv]+"/3)",MyAssets.shuzfont());
-				deprefont.setAnchorPosition(240, 100);
-				deprefont.setTouchable(Touchable.disabled);
-				if(readsecretlevel) deprefont.setAnchorPosition(360, 100);
-				deprefont.setAnchorYPosition(-130);
+			if(secretlevel){
+				MyFontLabel tiplabel=new MyFontLabel("Collect 3 stars to\nwin the prize("+TG.getTG().dataall.datasecret.stars[snlv]+"/3)",MyAssets.shuzfont());
+				tiplabel.setAnchorPosition(240, 100);
+				tiplabel.setTouchable(Touchable.disabled);
+				if(secretlevel) tiplabel.setAnchorPosition(360, 100);
+				tiplabel.setAnchorYPosition(-130);
 				// The first and last scale steps are 0.75 times the button's (1.15 * 0.75 =
 				// 0.8625), so the text settles at 0.75 scale.
-				deprefont.addAction(Actions.sequence(
+				tiplabel.addAction(Actions.sequence(
 						Actions.parallel(
 								Actions.moveBy(0, 220,1f/3,Interpolation.sineOut),
 								Actions.sequence(
@@ -498,11 +497,11 @@ public class EndInfo extends Group {
 										Actions.scaleTo(0.90f, 1.1f, 1f/7.5f,Interpolation.sineOut))),
 						Actions.scaleTo(0.78749996f, 0.7125f, 0.2f), Actions.scaleTo(0.75f, 0.75f, 1f/7.5f)
 				));
-				addActor(deprefont);
+				addActor(tiplabel);
 			}
 		}
 		
-		if(readsecretlevel==false){
+		if(secretlevel==false){
 		btnpass=new MyShadowButton(MyAssets.assetRegion("jieszyP-jies_an_tyP"), MyAssets.assetRegion("jieszyP-jies_an_tyP")) {
 			@Override
 			public void clicked() {
@@ -566,16 +565,15 @@ public class EndInfo extends Group {
 		addActor(moneyadd);
 		
 		
-		final int titleRes=nunlock;
 		// Input is blocked for the 2 s before the title panel appears, then restored.
-		if(titleRes>0){
+		if(nunlock>0){
 			setTouchable(Touchable.disabled);
 			addAction(Actions.sequence(
 					Actions.delay(2),
 					new Action() {
 						@Override
 						public boolean act(float delta) {
-							TitleGetPanel tgp=new TitleGetPanel(titleRes);
+							TitleGetPanel tgp=new TitleGetPanel(nunlock);
 							getStage().addActor(tgp);
 							return true;
 						}
@@ -684,11 +682,11 @@ public class EndInfo extends Group {
 		
 		Animation animation=new Animation(1f/16, atlasRegions);
 		animation.setPlayMode(Animation.PlayMode.NORMAL);
-		MyAnimationActor[] b=new MyAnimationActor[5];
+		MyAnimationActor[] booms=new MyAnimationActor[5];
 		for(id=0;id<5;id++){
-			b[id]=new MyAnimationActor(animation);
-			b[id].setVisible(false);
-			b[id].addAction(
+			booms[id]=new MyAnimationActor(animation);
+			booms[id].setVisible(false);
+			booms[id].addAction(
 					Actions.sequence(
 							Actions.delay(starwait+0.25f+eachwait*id),
 							Actions.visible(true),
@@ -706,7 +704,7 @@ public class EndInfo extends Group {
 					);
 			// All five are built so the positions set below never hit null, but only the first
 			// nstar are added; the rest never act, so their sounds never play.
-			if(nstar>id) dis.addActor(b[id]);
+			if(nstar>id) dis.addActor(booms[id]);
 		}
 		// Plays after the last earned boom: with 3 stars, at 0.8 + 0.25 + 3 * 0.125 = 1.425 s.
 		addAction(Actions.sequence(Actions.delay(starwait+0.25f+eachwait*nstar),
@@ -717,16 +715,16 @@ public class EndInfo extends Group {
 						return true;
 					}
 				}));
-		b[0].setAnchorPosition(65, 603);
-		b[1].setAnchorPosition(135, 624);
-		b[2].setAnchorPosition(240, 640);
-		b[3].setAnchorPosition(345, 624);
-		b[4].setAnchorPosition(415, 603);
-		b[0].setScale(2);
-		b[1].setScale(8f/3);
-		b[2].setScale(10f/3);
-		b[3].setScale(8f/3);
-		b[4].setScale(2);
+		booms[0].setAnchorPosition(65, 603);
+		booms[1].setAnchorPosition(135, 624);
+		booms[2].setAnchorPosition(240, 640);
+		booms[3].setAnchorPosition(345, 624);
+		booms[4].setAnchorPosition(415, 603);
+		booms[0].setScale(2);
+		booms[1].setScale(8f/3);
+		booms[2].setScale(10f/3);
+		booms[3].setScale(8f/3);
+		booms[4].setScale(2);
 	}
 	private void initStars(int nstar){
 		TextureAtlas.AtlasRegion[] ar1=new TextureAtlas.AtlasRegion[5];
@@ -745,19 +743,19 @@ public class EndInfo extends Group {
 		ar2[3]=new TextureAtlas.AtlasRegion(ar2[1]);ar2[3].flip(true, false);
 		ar2[4]=new TextureAtlas.AtlasRegion(ar2[0]);ar2[4].flip(true, false);
 		
-		MyTextureActor[] b=new MyTextureActor[5];
+		MyTextureActor[] stars=new MyTextureActor[5];
 		for(int i=0;i<5;i++){
 			// The first nstar slots use the ar2 set, the rest ar1.
 			if(nstar>i){
-				b[i]=new MyTextureActor(ar2[i]);
+				stars[i]=new MyTextureActor(ar2[i]);
 			}else{
-				b[i]=new MyTextureActor(ar1[i]);
+				stars[i]=new MyTextureActor(ar1[i]);
 			}
-			b[i].setScale(1.5f);
-			b[i].setColor(1,1,1,0);
+			stars[i].setScale(1.5f);
+			stars[i].setColor(1,1,1,0);
 			// Each star fades in while shrinking from 1.5, at 1/8 s intervals after starwait, then
 			// pops to 1.1 and back.
-			b[i].addAction(Actions.sequence(
+			stars[i].addAction(Actions.sequence(
 					Actions.delay(starwait),
 					Actions.delay(eachwait*i),
 					Actions.parallel(
@@ -766,18 +764,18 @@ public class EndInfo extends Group {
 					Actions.scaleTo(1.1f, 1.1f, 1f/16),
 					Actions.scaleTo(1,1, 1f/16)));
 		}
-		b[0].setAnchorPosition(65,615);
-		b[1].setAnchorPosition(135,640);
-		b[2].setAnchorPosition(240,660);
-		b[3].setAnchorPosition(345,640);
-		b[4].setAnchorPosition(415,615);
+		stars[0].setAnchorPosition(65,615);
+		stars[1].setAnchorPosition(135,640);
+		stars[2].setAnchorPosition(240,660);
+		stars[3].setAnchorPosition(345,640);
+		stars[4].setAnchorPosition(415,615);
 		
 		
 		// The outer pair goes in first, so the inner stars and then the centre star draw on top.
-		addActor(b[0]);
-		addActor(b[4]);
-		addActor(b[1]);
-		addActor(b[3]);
-		addActor(b[2]);
+		addActor(stars[0]);
+		addActor(stars[4]);
+		addActor(stars[1]);
+		addActor(stars[3]);
+		addActor(stars[2]);
 	}
 }

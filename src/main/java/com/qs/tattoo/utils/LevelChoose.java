@@ -65,16 +65,16 @@ public class LevelChoose extends Group{
         MyTextureActor role=new MyTextureActor(MyAssets.assetRegion("renwtxP-toux_tp_"+rolecode+"P"));
         role.setPosition(-6,-1);
         addActor(role);
-        MyTextureActor khdragg=new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_tp_xrbjP"));
-        khdragg.setColor(248f/255,109f/255,94f/255,1F);
-        khdragg.setScale(1.2f);
-        khdragg.setAnchorPosition(170,78);
-        khdragg.setTouchable(Touchable.disabled);
-        addActor(khdragg);
+        MyTextureActor namelight=new MyTextureActor(MyAssets.assetRegion("renwtxP-guank_tp_xrbjP"));
+        namelight.setColor(248f/255,109f/255,94f/255,1F);
+        namelight.setScale(1.2f);
+        namelight.setAnchorPosition(170,78);
+        namelight.setTouchable(Touchable.disabled);
+        addActor(namelight);
 
-        String roleids[]=TG.getTG().dataall.datalevel.names[this.lid].split(" ");
+        String nameparts[]=TG.getTG().dataall.datalevel.names[this.lid].split(" ");
         // Only the first space-separated word of the name is shown, upper-cased.
-        String rolename=roleids[0].toUpperCase();
+        String rolename=nameparts[0].toUpperCase();
 
         stars=new MyTextureActor[5];
         for(int i=0; i<5;i++){

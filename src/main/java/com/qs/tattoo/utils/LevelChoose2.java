@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 import com.qs.tattoo.TG;
 import com.qs.utils.MyAssets;
 import com.qs.utils.MyFontLabel;
@@ -73,7 +74,7 @@ public class LevelChoose2 extends Group{
         // hide it.
         xxnm=new MyFontLabel(""+ TG.getTG().dataall.datasecret.stars[lv]+"/3",MyAssets.shuzfont());
         xxnm.setScale(1);
-        xxnm.setActorAlign(8);
+        xxnm.setActorAlign(Align.left);
         xxnm.setAnchorPosition(195,22);
         addActor(xxnm);
 
@@ -134,11 +135,11 @@ public class LevelChoose2 extends Group{
                         int sec = (int) (dels / 1000);
                         int ss = sec % 60;
                         int mm = sec / 60;
-                        String shh = "" + ss;
+                        String sstr = "" + ss;
                         if (ss < 10) {
-                            shh = "0" + shh;
+                            sstr = "0" + sstr;
                         }
-                        setStr("" + mm + ":" + shh);
+                        setStr(mm + ":" + sstr);
                         setVisible(true);
                     }
                 }else{
@@ -177,7 +178,7 @@ public class LevelChoose2 extends Group{
             xxnm.setStr(""+ TG.getTG().dataall.datasecret.stars[lv]+"/3");
             if(status==0){
                 hd1=null;
-                head.setTextureRegion((TextureRegion) null);
+                head.setTextureRegion(null);
                 custname.setVisible(false);
                 namelight.setVisible(false);
                 xx.setVisible(false);
@@ -211,7 +212,7 @@ public class LevelChoose2 extends Group{
                 comp.setVisible(false);
             }else if(status==1){
                 hd1=null;
-                head.setTextureRegion((TextureRegion) null);
+                head.setTextureRegion(null);
                 custname.setVisible(false);
                 namelight.setVisible(false);
                 xx.setVisible(false);
@@ -231,7 +232,7 @@ public class LevelChoose2 extends Group{
 
             }else if(status==2){
                 hd1=null;
-                head.setTextureRegion((TextureRegion) null);
+                head.setTextureRegion(null);
                 custname.setVisible(false);
                 namelight.setVisible(false);
                 xx.setVisible(false);

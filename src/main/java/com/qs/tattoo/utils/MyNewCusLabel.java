@@ -65,10 +65,10 @@ public class MyNewCusLabel extends Group {
 					} else {
 						// Whole seconds left, shown as minutes and zero-padded seconds. Example:
 						// 125400 ms gives 125 s, shown as "2:05". Minutes are not capped at 59.
-						int ms = (int) (st / 1000);
-						int m = ms / 60;
+						int sec = (int) (st / 1000);
+						int m = sec / 60;
 
-						int s = ms % 60;
+						int s = sec % 60;
 
 						String ss = "" + s;
 						if (s < 10) {
@@ -150,22 +150,22 @@ public class MyNewCusLabel extends Group {
 
 				// unlocknum indexes unlocktype. Any type other than 0–4 falls through to the last
 				// head.
-				int a = TG.getTG().dataall.datasecret.unlocktype[TG.getTG().dataall.datasecret.unlocknum];
-				if (a == 0) {
+				int t = TG.getTG().dataall.datasecret.unlocktype[TG.getTG().dataall.datasecret.unlocknum];
+				if (t == 0) {
 					// Each branch copies the atlas region because reHeight edits the region's
 					// fields. The shared atlas entry stays untouched.
 					hd = new AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_6P"));
 					custname.setStr("Elf".toUpperCase());
-				} else if (a == 1) {
+				} else if (t == 1) {
 					hd = new AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_2P"));
 					custname.setStr("Doge".toUpperCase());
-				} else if (a == 2) {
+				} else if (t == 2) {
 					hd = new AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_4P"));
 					custname.setStr("Mermaid".toUpperCase());
-				} else if (a == 3) {
+				} else if (t == 3) {
 					hd = new AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_5P"));
 					custname.setStr("Alien".toUpperCase());
-				} else if (a == 4) {
+				} else if (t == 4) {
 					hd = new AtlasRegion(MyAssets.assetRegion("renwtxP-toux_tpd_1P"));
 					custname.setStr("Vampire".toUpperCase());
 				} else {
@@ -199,48 +199,48 @@ public class MyNewCusLabel extends Group {
 	public void reHeight(AtlasRegion atlasRegion, int height) {
 		// Amount trimmed from each end. Example: originalHeight 100 and height 70 give 15 off the
 		// bottom and 15 off the top.
-		int offx = (atlasRegion.originalHeight - height) / 2;
+		int del = (atlasRegion.originalHeight - height) / 2;
 
-		int x = atlasRegion.getRegionY();
-		int w = atlasRegion.getRegionHeight();
+		int y0 = atlasRegion.getRegionY();
+		int h0 = atlasRegion.getRegionHeight();
 
-		int c = atlasRegion.packedHeight;
-		int ot = atlasRegion.originalHeight;
-		float ff = atlasRegion.offsetY;
+		int orih = atlasRegion.packedHeight;
+		int oroh = atlasRegion.originalHeight;
+		float ofy = atlasRegion.offsetY;
 
-		int cc;
-		float fff;
+		int oroh1;
+		float ofy1;
 		// If the bottom transparent padding (offsetY) is smaller than the trim, the rest is cut
 		// from the packed pixels. Otherwise only the offset shrinks.
-		if (atlasRegion.offsetY < offx) {
-			int n = (int) (offx - atlasRegion.offsetY);
-			w = w - n;
-			c = c - n;
+		if (atlasRegion.offsetY < del) {
+			int del1 = (int) (del - atlasRegion.offsetY);
+			h0 = h0 - del1;
+			orih = orih - del1;
 
-			cc = ot - offx;
-			fff = 0;
+			oroh1 = oroh - del;
+			ofy1 = 0;
 		} else {
-			cc = ot - offx;
-			fff = ff - offx;
+			oroh1 = oroh - del;
+			ofy1 = ofy - del;
 		}
 
-		// cc - c - fff is the padding left above the packed pixels. If it is short of the trim,
+		// oroh1 - orih - ofy1 is the padding left above the packed pixels. If it is short of the trim,
 		// the remainder is cut from the top of the packed area.
-		if (cc - c - fff < offx) {
-			int n = (int) (offx - (cc - c - fff));
-			x = x + n;
-			w = w - n;
+		if (oroh1 - orih - ofy1 < del) {
+			int del2 = (int) (del - (oroh1 - orih - ofy1));
+			y0 = y0 + del2;
+			h0 = h0 - del2;
 
-			c = c - n;
+			orih = orih - del2;
 		}
 
 		// New original height is the old one minus twice the trim, e.g. 100 becomes 70.
-		ot = cc - offx;
-		ff = fff;
+		oroh = oroh1 - del;
+		ofy = ofy1;
 
-		atlasRegion.setRegion(atlasRegion.getRegionX(), x, atlasRegion.getRegionWidth(), w);
-		atlasRegion.packedHeight = c;
-		atlasRegion.originalHeight = ot;
-		atlasRegion.offsetY = ff;
+		atlasRegion.setRegion(atlasRegion.getRegionX(), y0, atlasRegion.getRegionWidth(), h0);
+		atlasRegion.packedHeight = orih;
+		atlasRegion.originalHeight = oroh;
+		atlasRegion.offsetY = ofy;
 	}
 }

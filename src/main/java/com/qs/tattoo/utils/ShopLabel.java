@@ -26,20 +26,20 @@ public class ShopLabel extends Group {
 
 	DecimalFormat df = new DecimalFormat("#,###");
 
-	public ShopLabel(boolean b, int type) {
-		MyNinePatchActor b1 = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-guank_an_jbax9P"));
+	public ShopLabel(boolean showbtn, int type) {
+		MyNinePatchActor back = new MyNinePatchActor(MyAssets.assetNinePath("jiemzyP-guank_an_jbax9P"));
 		if (type == 1) {
-			b1.setTextureRegion(MyAssets.assetNinePath("jiemzyP-guank_an_jbaxh9P"));
+			back.setTextureRegion(MyAssets.assetNinePath("jiemzyP-guank_an_jbaxh9P"));
 		}
-		b1.setSize(185, 43);
-		b1.setAnchorPosition(-13, 0);
-		addActor(b1);
+		back.setSize(185, 43);
+		back.setAnchorPosition(-13, 0);
+		addActor(back);
 
 		// Both start at current cash, so the first frame starts no animation.
 		nowcash = TG.getTG().dataall.datapro.cash;
 		changecash = TG.getTG().dataall.datapro.cash;
 
-		if (b) {
+		if (showbtn) {
 
 			MyShadowButton myShadowButton = null;
 
@@ -80,7 +80,7 @@ public class ShopLabel extends Group {
 					cashonchange();
 				}
 
-				setStr("" + df.format(nowcash));
+				setStr(df.format(nowcash));
 
 				super.act(dt);
 			}

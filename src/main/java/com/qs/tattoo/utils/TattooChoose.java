@@ -62,12 +62,12 @@ public class TattooChoose extends Group {
 
 		for (id = 0; id < 10; id++) {
 
-			String qwe = screen.typestr + "0" + (id + 1) + "P";
+			String regname = screen.typestr + "0" + (id + 1) + "P";
 			// Builds two-digit names. Slot 10 yields "...010P", which becomes "...10P", while
 			// slots 1–9 keep the leading zero.
-			qwe = qwe.replace("010", "10");
+			regname = regname.replace("010", "10");
 
-			wsxt[id] = new MyTextureActor(MyAssets.getAssets().atlasall.get("wensxtP").findRegion(qwe)) {
+			wsxt[id] = new MyTextureActor(MyAssets.getAssets().atlasall.get("wensxtP").findRegion(regname)) {
 
 			};
 			wsxt[id].setColor(Color.BLACK);
@@ -140,8 +140,8 @@ public class TattooChoose extends Group {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (pointer == 0) {
-					if (state == 0) {
-						state = 1;
+					if (state == IDLE) {
+						state = CHOOSE;
 						screx = x + getX();
 						screy = y + getY();
 						ox = screx;
@@ -149,8 +149,8 @@ public class TattooChoose extends Group {
 						sx = ox;
 						oldpercent = percent;
 						return true;
-					} else if (state == 3) {
-						state = 2;
+					} else if (state == RUN) {
+						state = DRAG;
 						screx = x + getX();
 						screy = y + getY();
 						ox = screx;
@@ -167,16 +167,16 @@ public class TattooChoose extends Group {
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				if (pointer == 0) {
 
-					if (state == 1) {
+					if (state == CHOOSE) {
 						screx = getX() + x;
 						screy = getY() + y;
 						sx = screx;
 
 						// Squared distance, so 400 means 20 px.
 						if ((screx - ox) * (screx - ox) + (screy - oy) * (screy - oy) > 400) {
-							state = 2;
+							state = DRAG;
 						}
-					} else if (state == 2) {
+					} else if (state == DRAG) {
 
 						screx = getX() + x;
 
@@ -203,7 +203,7 @@ public class TattooChoose extends Group {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if (pointer == 0) {
-					if (state == 1) {
+					if (state == CHOOSE) {
 
 						// x is local to the group, so x / 100 gives the slot index whatever the
 						// scroll.
@@ -213,15 +213,15 @@ public class TattooChoose extends Group {
 							getStage().addActor(new DialogBuyPanel(screen, sid));
 							screen.chosid = sid;
 							screen.gctr.changetex(screen.typeid, screen.chosid);
-							state = 0;
+							state = IDLE;
 						} else {
 							screen.chosid = sid;
 							screen.gctr.changetex(screen.typeid, screen.chosid);
-							state = 0;
+							state = IDLE;
 						}
 
-					} else if (state == 2) {
-						state = 3;
+					} else if (state == DRAG) {
+						state = RUN;
 					}
 				}
 				super.touchUp(event, x, y, pointer, button);
@@ -279,10 +279,10 @@ public class TattooChoose extends Group {
 
 		for (id = 0; id < 10; id++) {
 
-			String qwe = screen.typestr + "0" + (id + 1) + "P";
-			qwe = qwe.replace("010", "10");
+			String regname = screen.typestr + "0" + (id + 1) + "P";
+			regname = regname.replace("010", "10");
 
-			wsxt[id].setTextureRegion(MyAssets.getAssets().atlasall.get("wensxtP").findRegion(qwe));
+			wsxt[id].setTextureRegion(MyAssets.getAssets().atlasall.get("wensxtP").findRegion(regname));
 			wsxt[id].setAnchorPosition(id * 100 + 50, 50);
 		}
 
