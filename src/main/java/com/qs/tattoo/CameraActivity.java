@@ -5,10 +5,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.qs.tattoo.platform.CamRelate;
+
 import java.io.File;
 
 /**
- * Handles camera (100) and gallery (200) results itself. Everything else goes to the superclass.
+ * Handles camera (CAMERA_RESULT) and gallery (RESULT_LOAD_IMAGE) results itself. Everything else goes to the superclass.
  */
 public class CameraActivity extends DoodleGame{
     public CameraActivity() {
@@ -16,14 +18,14 @@ public class CameraActivity extends DoodleGame{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode==100&&resultCode==RESULT_OK){ //拍照
+        if (requestCode==CamRelate.CAMERA_RESULT&&resultCode==RESULT_OK){ //拍照
             try {
                 // The camera result passes an empty path. Failures are swallowed.
                 TG.getTG().pr.cr.dealimage("");
             }catch (Exception e){
 
             }
-        }else if (requestCode==200&&resultCode==RESULT_OK&&data!=null){  //选择相册
+        }else if (requestCode==CamRelate.RESULT_LOAD_IMAGE&&resultCode==RESULT_OK&&data!=null){  //选择相册
             String imgPath = null;
             Uri uri = data.getData();
             System.out.println(uri);

@@ -272,8 +272,7 @@ public class DoodleGame extends AndroidApplication implements DoodleAdsListener 
         @Override
         public void handleMessage(Message msg) {
             try {
-                // The literal must stay equal to MSG_CALL_BILLING.
-                if (msg.what == 100001) {
+                if (msg.what == MSG_CALL_BILLING) {
                     String sku = (String) msg.obj;
                     // The first goods entry with a matching SKU is bought. An unknown SKU does
                     // nothing.

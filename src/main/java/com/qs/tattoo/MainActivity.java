@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +30,7 @@ public class MainActivity extends CameraActivity {
 
                 // Always points at the most recently created instance.
                 staticInstance = this;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
                 }
@@ -148,9 +149,9 @@ public class MainActivity extends CameraActivity {
         if(requestCode==321) {
                 // Android 6.0 动态获取权限
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // Only the first result is checked, where 0 is PERMISSION_GRANTED. Results
-                        // for other permissions in the request are ignored.
-                        if (grantResults.length > 0 && grantResults[0] == 0) {
+                        // Only the first result is checked. Results for other permissions in the
+                        // request are ignored.
+                        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                                 Gdx.app.postRunnable(runOnGetPermission);
 
                         } else {

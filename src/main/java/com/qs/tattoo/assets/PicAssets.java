@@ -186,8 +186,7 @@ public class PicAssets {
 	 public static final String PIC_JIEMZYP_YINZ_TP_BQL9P="jiemzyP-yinz_tp_bql9P";
 	 public static final String PIC_JIEMZYP_YINZ_TP_ZZP="jiemzyP-yinz_tp_zzP";
      /**
-      * Entries from here on start with "jieszyP-", matching ATLAS_JIESZYP. This block is indented
-      * with spaces rather than tabs, which has no effect on the values.
+      * Entries from here on start with "jieszyP-", matching ATLAS_JIESZYP.
       */
      public static final String PIC_JIESZYP_JIES_AN_TYP="jieszyP-jies_an_tyP";
      /**

@@ -23,7 +23,7 @@ public class DataSecret  extends Data{
 		super("TGSec");
 
 		// Whole days since the epoch in UTC: 86,400,000 ms is day 1.
-		int time=(int) (System.currentTimeMillis()/1000/60/60/24);
+		int today=(int) (System.currentTimeMillis()/1000/60/60/24);
 		day=getInteger("day", 0);
 
 		sta=new int[6];
@@ -32,7 +32,7 @@ public class DataSecret  extends Data{
 		stars=new int[6];
 		// On a new day every slot is reset to type -1, word -1 and 0 stars, with no slot unlocked
 		// or completed. nextunlocktime then stays 0.
-		if (time==day) {
+		if (today==day) {
 			for (int i = 0; i < 6; i++) {
 				sta[i]=getInteger("SecSta-"+i, 0);
 				unlocktype[i]=getInteger("UnlockType-"+i, -1);
@@ -43,7 +43,7 @@ public class DataSecret  extends Data{
 			compnum=getInteger("Comp",-1);
 			nextunlocktime=getLong("NextUnlock",0);
 		}else {
-			day=time;
+			day=today;
 			putInteger("day", day);
 			for (int i = 0; i < 6; i++) {
 				sta[i]=0;
@@ -165,10 +165,10 @@ public class DataSecret  extends Data{
 		return titlenum;
 	}
 
-	public void complete(int s) {
+	public void complete(int star) {
 		// Stars add up across attempts and are capped at 3. Reaching 3 marks the slot complete and
 		// schedules the next unlock.
-		stars[nslv]+=s;
+		stars[nslv]+=star;
 		if (stars[nslv]>=3) {
 			stars[nslv]=3;
 			compnum=unlocknum;
