@@ -73,8 +73,7 @@ public class MyAssets{
 	public static TextureAtlas.AtlasRegion assetRegion(String packname){
 		String st[]=packname.split("-");
 		try{
-			TextureAtlas.AtlasRegion res=getAssets().atlasall.get(st[0]).findRegion(st[1]);
-			return res;
+			return getAssets().atlasall.get(st[0]).findRegion(st[1]);
 		}catch (Exception e) {
 			return null;
 		}
@@ -87,8 +86,7 @@ public class MyAssets{
 	public static NinePatch assetNinePath(String packname){
 		String st[]=packname.split("-");
 		try{
-			NinePatch res=getAssets().atlasall.get(st[0]).createPatch(st[1]);
-			return res;
+			return getAssets().atlasall.get(st[0]).createPatch(st[1]);
 		}catch (Exception e) {
 			return null;
 		}
@@ -99,9 +97,9 @@ public class MyAssets{
 	 * first '.', e.g. "p/abc.atlas" gives "abc".
 	 */
 	public static void addHash(String filename){
-		TextureAtlas one=getAssets().assm.get(filename, TextureAtlas.class);
+		TextureAtlas atlas=getAssets().assm.get(filename, TextureAtlas.class);
 		String tfname=filename.substring(filename.indexOf("/") + 1, filename.indexOf("."));
-		getAssets().atlasall.put(tfname, one);
+		getAssets().atlasall.put(tfname, atlas);
 	}
 	public static void remHash(String filename){
 		String tfname=filename.substring(filename.indexOf("/") + 1, filename.indexOf("."));
@@ -144,8 +142,7 @@ public class MyAssets{
 	 */
 	public <T> T otherget(String name,Class<T> tclass)
 	{
-		String gfr=otherloaded.get(name);
-		return assm.get(gfr,tclass);
+		return assm.get(otherloaded.get(name),tclass);
 	}
 	public void otherunload(String name)
 	{

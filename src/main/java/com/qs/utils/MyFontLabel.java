@@ -43,7 +43,6 @@ public class MyFontLabel extends AnchorActor {
 		float osx=font.getScaleX(),osy=font.getScaleY();
 		font.getData().setScale(getScaleX(), getScaleY());
 		layOut.setText(font, text , Color.WHITE, targetWid, textalign, textwrap);
-		float fontHeight = font.getCapHeight();
 		strwid=layOut.width;
 		strhei=layOut.height;
 		font.getData().setScale(osx, osy);

@@ -60,7 +60,7 @@ public class MyShadowButton extends AnchorActor implements Clickable
 			// While held, RGB is halved and alpha kept, e.g. white becomes 0.5 grey. Because the
 			// actor colour is overwritten every frame, tint through setDefColor rather than
 			// setColor.
-			setColor(defc.r*0.5f, defc.g*0.5f, defc.b*0.5f, defc.a*1.f);
+			setColor(defc.r*0.5f, defc.g*0.5f, defc.b*0.5f, defc.a);
 			region=down;
 		}
 		else

@@ -8,7 +8,7 @@ public interface AdRelate {
 	public void showFullScreenSmall(boolean exit);
 	public void showFullScreenSmallExit();
 	public void closeFullScreenSmall();
-	public void showFeatureView(int x, int y, int w, int h, boolean small);
+	public void showFeatureView(int x, int y, int right, int bottom, boolean small);
 	public void showMoreGame();
 	public boolean isFullScreenSmallShowing();
 	public boolean isFullScreenSmallReady();

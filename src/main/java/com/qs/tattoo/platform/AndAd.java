@@ -83,11 +83,11 @@ public class AndAd implements AdRelate {
 	
 	private Rect rect = new Rect();
 	@Override
-	public void showFeatureView(int x,int y,int w,int h,boolean small) {
+	public void showFeatureView(int x,int y,int right,int bottom,boolean small) {
 		if(adFree) return;
-		// Rect.set takes left, top, right, bottom, so w and h fill the right and bottom slots.
+		// Rect.set takes left, top, right, bottom.
 		// Every call reuses this same Rect and passes it by reference in the message.
-		rect.set(x, y, w, h);
+		rect.set(x, y, right, bottom);
 		Message.obtain(Platform.getHandler(activity), 5, 14, small ? 10 : 12, rect).sendToTarget();
 		Platform.getHandler(activity).sendEmptyMessage(5);
 	}

@@ -1,6 +1,5 @@
 package com.qs.tattoo.platform;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -62,7 +61,7 @@ public class AndCam implements CamRelate {
 					
 					@Override
 					public void run() {
-						ActivityCompat.requestPermissions((Activity) MainActivity.staticInstance, permissions, 321);
+						ActivityCompat.requestPermissions(MainActivity.staticInstance, permissions, 321);
 					}
 				});	
 				MainActivity.staticInstance.runOnGetPermission= new Runnable() {
@@ -81,10 +80,10 @@ public class AndCam implements CamRelate {
 		}
 	}
 	private void xiangce() {
-		// Without mounted external storage, handler message 0 is sent instead of opening the
+		// Without mounted external storage, handler message What.NOSDCard is sent instead of opening the
 		// picker.
 		if(!(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-			activity.myhander.sendEmptyMessage(0);
+			activity.myhander.sendEmptyMessage(What.NOSDCard);
 			return;
 		}
 		try {
@@ -110,7 +109,7 @@ public class AndCam implements CamRelate {
 					
 					@Override
 					public void run() {
-						ActivityCompat.requestPermissions((Activity) MainActivity.staticInstance, permissions, 321);
+						ActivityCompat.requestPermissions(MainActivity.staticInstance, permissions, 321);
 					}
 				});
 				MainActivity.staticInstance.runOnGetPermission= new Runnable() {
@@ -133,7 +132,7 @@ public class AndCam implements CamRelate {
 		String sdState = Environment.getExternalStorageState(); 
 		
 		if(!(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-			activity.myhander.sendEmptyMessage(0);
+			activity.myhander.sendEmptyMessage(What.NOSDCard);
 			return;
 		}
 		
@@ -155,7 +154,7 @@ public class AndCam implements CamRelate {
 					{	
 						e.printStackTrace();
 						System.out.println("照片创建失败!");
-						activity.myhander.sendEmptyMessage(2);
+						activity.myhander.sendEmptyMessage(What.SaveFail);
 						return;
 					}
 				}
@@ -165,13 +164,13 @@ public class AndCam implements CamRelate {
 	
 			}
 			else {
-				activity.myhander.sendEmptyMessage(0);
+				activity.myhander.sendEmptyMessage(What.NOSDCard);
 			}
 		}
 		catch(Throwable e) {
-			// Any Throwable during folder setup or camera launch is reported as message 0, the
+			// Any Throwable during folder setup or camera launch is reported as What.NOSDCard, the
 			// same as missing storage.
-			activity.myhander.sendEmptyMessage(0);
+			activity.myhander.sendEmptyMessage(What.NOSDCard);
 			return;
 		}
 	}
@@ -224,17 +223,17 @@ public class AndCam implements CamRelate {
 	    }
 	    // decode
 	    op.inJustDecodeBounds = false;
-	    Bitmap m_Bitmap = BitmapFactory.decodeFile(imgFile.getPath(), op);
+	    Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getPath(), op);
 	    
 	    if(turnLR) {
 		    Matrix m = new Matrix();
 		    m.setRotate(90,
-		    		(float) m_Bitmap.getWidth() / 2,
-		    		(float) m_Bitmap.getHeight() / 2);
+		    		(float) bitmap.getWidth() / 2,
+		    		(float) bitmap.getHeight() / 2);
 		    try {
 		    	// If this throws OutOfMemoryError, the unrotated bitmap is kept.
-		    	m_Bitmap = Bitmap.createBitmap(m_Bitmap, 0, 0,
-		         m_Bitmap.getWidth(), m_Bitmap.getHeight(), m, true);
+		    	bitmap = Bitmap.createBitmap(bitmap, 0, 0,
+		         bitmap.getWidth(), bitmap.getHeight(), m, true);
 		    }catch(OutOfMemoryError e) {
 		    }
 	    }
@@ -249,8 +248,8 @@ public class AndCam implements CamRelate {
 	    FileHandle fb=new FileHandle(new File(saveDir,"tattooB.jpg"));
 	    try (OutputStream os = fb.write(false)) {
 	    	// JPEG data, which libGDX reads back. Below API 14 nothing is written to the stream.
-	    	if (android.os.Build.VERSION.SDK_INT >=14)
-	    		m_Bitmap.compress(Bitmap.CompressFormat.JPEG, 95, os);
+	    	if (android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+	    		bitmap.compress(Bitmap.CompressFormat.JPEG, 95, os);
 	    }catch (Exception e)
 	    {
 	    	e.printStackTrace();
@@ -265,9 +264,9 @@ public class AndCam implements CamRelate {
 		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(imgFile);
         intent.setData(uri);
-        // Asks the media scanner to index the file, then sends message 1 to the activity handler.
+        // Asks the media scanner to index the file, then sends What.SaveSucces to the activity handler.
         activity.getBaseContext().sendBroadcast(intent);
-        activity.myhander.sendEmptyMessage(1);
+        activity.myhander.sendEmptyMessage(What.SaveSucces);
 	}
 	@Override
 	public void save() {

@@ -78,7 +78,7 @@ public class AndGL implements GLRelate {
 		String res = null;
 		// CPU_ABI2 is read by reflection. The result stays null below API 8 or when the lookup
 		// fails.
-		if(android.os.Build.VERSION.SDK_INT >= 8) {
+		if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 			try {
 			    res= (String)Build.class.getDeclaredField("CPU_ABI2").get(null);
 			} catch (Exception e) {

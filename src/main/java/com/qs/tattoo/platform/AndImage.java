@@ -36,9 +36,8 @@ public class AndImage implements ImageRelate {
         // Pictures/tattoo.
         image.put(Media.RELATIVE_PATH, "Pictures/tattoo/");
         
-        Uri images = Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver = MainActivity.staticInstance.getContentResolver();
-        Uri uri = saved = contentResolver.insert(images, image);
+        Uri uri = saved = contentResolver.insert(Media.EXTERNAL_CONTENT_URI, image);
         OutputStream outputStream = null;
         try {
 			int mWidth = mPixmap.getWidth();
@@ -52,7 +51,7 @@ public class AndImage implements ImageRelate {
 					// low byte to the top byte.
 					int c = mPixmap.getPixel(x, y);
 					// RGBA8888 pixel to ARGB
-					mPixels[y * mWidth + x] = ((c & 255) << 24) | ((c & -16777216) >>> 24 << 16) | ((c & 16711680) >>> 16 << 8) | ((c & 65280) >>> 8);
+					mPixels[y * mWidth + x] = ((c & 0xff) << 24) | ((c & 0xff000000) >>> 24 << 16) | ((c & 0x00ff0000) >>> 16 << 8) | ((c & 0x0000ff00) >>> 8);
 				}
 			}
 			Bitmap bitmap = Bitmap.createBitmap(mPixels, mWidth, mHeight, Bitmap.Config.ARGB_8888);
@@ -81,9 +80,9 @@ public class AndImage implements ImageRelate {
 	
 	@Override
 	public boolean saveJpg(FileHandle fh, Pixmap mPixmap) {
-		// Without mounted storage, message 0 is sent and nothing is written.
+		// Without mounted storage, What.NOSDCard is sent and nothing is written.
 		if(!(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-			activity.myhander.sendEmptyMessage(0);
+			activity.myhander.sendEmptyMessage(What.NOSDCard);
 			return false;
 		}
 		
@@ -95,7 +94,7 @@ public class AndImage implements ImageRelate {
 				for (int x = 0; x < mWidth; x++) {
 					int c = mPixmap.getPixel(x, y);
 					// Same RGBA-to-ARGB reorder as the MediaStore overload.
-					mPixels[y * mWidth + x] = ((c & 255) << 24) | ((c & -16777216) >>> 24 << 16) | ((c & 16711680) >>> 16 << 8) | ((c & 65280) >>> 8);
+					mPixels[y * mWidth + x] = ((c & 0xff) << 24) | ((c & 0xff000000) >>> 24 << 16) | ((c & 0x00ff0000) >>> 16 << 8) | ((c & 0x0000ff00) >>> 8);
 				}
 			}
 			Bitmap bitmap = Bitmap.createBitmap(mPixels, mWidth, mHeight, Bitmap.Config.ARGB_8888);
@@ -110,8 +109,8 @@ public class AndImage implements ImageRelate {
             return true;
 		}
 		catch (Exception e) {
-			// Any failure during conversion or writing sends message 2 and returns false.
-			activity.myhander.sendEmptyMessage(2);
+			// Any failure during conversion or writing sends What.SaveFail and returns false.
+			activity.myhander.sendEmptyMessage(What.SaveFail);
 			return false;
 		}
 	}
